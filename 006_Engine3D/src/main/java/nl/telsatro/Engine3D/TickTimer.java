@@ -1,0 +1,133 @@
+package nl.telsatro.Engine3D;
+
+//
+// Class : TickTimer
+//
+// Description : timer-object
+//
+// Events : -
+//
+// Parent : Runnable
+//
+
+public class TickTimer implements Runnable {
+
+	// Fields
+
+	public Thread timerThread;
+	protected long interval;
+	protected TimerCallback callback;
+	protected boolean threadSuspended;
+
+	// Constructors
+
+	public TickTimer() {
+		threadSuspended = false;
+	}
+
+	public TickTimer(long interval) {
+		this.interval = interval;
+		threadSuspended = false;
+	}
+
+	public TickTimer(TimerCallback callback) {
+		this.callback = callback;
+		threadSuspended = false;
+	}
+
+	public TickTimer(TimerCallback callback, long interval) {
+		this.callback = callback;
+		this.interval = interval;
+		threadSuspended = false;
+	}
+
+	public TimerCallback getCallback() {
+		return callback;
+	}
+
+	// Return the timer's callback interval in milliseconds
+
+	public long getInterval() {
+		return interval;
+	}
+
+	/**
+	 * Only sets the flag; the run loop blocks in wait() before the next tick.
+	 */
+	public void pauze() {
+		threadSuspended = true;
+		System.gc();
+	}
+
+	/**
+	 * With no thread, a new one is started; otherwise the flag is cleared but the waiting thread
+	 * is not notified here.
+	 */
+	public void resume() {
+		if (timerThread != null)
+			threadSuspended = false;
+		else
+			start();
+	}
+
+	/**
+	 * The loop runs while this thread is still timerThread; stop() clears that field, so the loop
+	 * ends after the current tick. Each tick's sleep is shortened by the time the callback took,
+	 * and a callback longer than the interval means no sleep.
+	 */
+	public void run() {
+		long l = 0L;
+		Thread thread = Thread.currentThread();
+		while (timerThread == thread) {
+			synchronized (this) {
+				while (threadSuspended)
+					try {
+						wait();
+					} catch (Exception exception) {
+						System.out.println(exception);
+					}
+			}
+			long l1 = System.currentTimeMillis();
+			if (callback != null)
+				callback.tick();
+			long l2 = System.currentTimeMillis();
+			long l3 = interval - (l2 - l1);
+			if (l3 > 0L)
+				try {
+					Thread.sleep(l3);
+				} catch (Exception exception1) {
+					System.out.println(exception1);
+				}
+		}
+	}
+
+	public void setCallback(TimerCallback timercallback) {
+		callback = timercallback;
+	}
+
+	public void setInterval(long l) {
+		interval = l;
+	}
+
+	public void start() {
+		timerThread = new Thread(this);
+		timerThread.start();
+	}
+
+	public void stop() {
+		timerThread = null;
+		threadSuspended = false;
+	}
+
+	public void switchActive() {
+		if (!threadSuspended) {
+			pauze();
+		} else {
+			// The notify wakes the thread blocked in wait() inside run.
+			resume();
+			synchronized (this) {
+				notify();
+			}
+		}
+	}
+}
