@@ -247,7 +247,7 @@ class Simulation extends Canvas implements Runnable, MouseListener, MouseMotionL
 	    g.setXORMode(Color.white); g.setColor(Color.red);
 	    g.drawLine(start_x, start_y, old_x, old_y); g.drawLine(start_x, start_y, cur_x, cur_y);
 	    g.setPaintMode();
-	    s.updateInfo(d_body.pos.x1, d_body.dynam.x1,d_body.dynam.x2, "User Input" );
+	    s.updateInfo(d_body.pos.x1, d_body.dynam.x1,d_body.dynam.x2, no_body ? "User Input" : "Paused..." );
 	    updating=false;
 	}
     }
