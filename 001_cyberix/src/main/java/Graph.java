@@ -201,7 +201,7 @@ class Graph extends Canvas
             {
                 line = (GraphLine) lines.elementAt(j);
                 // Each line's label is computed from its own yMin and yMax, in the line's colour.
-                sl = Settings.dTos((line.yMin + (line.yMax - line.yMin) / Settings.labelsY) * i);
+                sl = Settings.dTos(line.yMin + (line.yMax - line.yMin) / Settings.labelsY * i);
                 og.setColor(line.col);
                 int xx = x - fm.stringWidth(sl);
                 // Long labels are pinned to the left edge rather than drawn off-canvas.

@@ -29,7 +29,7 @@ class GraphLine
         // A zero span (yMax equal to yMin) gives an infinite scale factor.
         double gener = r.height / Math.abs(yMax - yMin);
         g.setColor(col);
-        y = getFx(x) * gener;
+        y = (getFx(x) - yMin) * gener;
         // NaN values and values far above the bottom are pinned just below the rectangle, which
         // avoids int overflow on the cast.
         if (Double.isNaN(y) || (y > bm + 10))
@@ -38,7 +38,7 @@ class GraphLine
         for (int g1 = clip_left + 1; g1 <= clip_right; g1++)
         {
             x += dx;
-            y = getFx(x) * gener;
+            y = (getFx(x) - yMin) * gener;
             if (Double.isNaN(y) || (y > bm + 10))
                 vy = bm + 10;
             else vy = (int) y;
