@@ -73,7 +73,7 @@ public class Lissa extends Applet
    * False while a slider is writing its text field, so the echoed text event does not set the
    * slider back.
    */
-  private boolean adjust;
+  private boolean adjust = true;
 
 
   public Lissa(){
