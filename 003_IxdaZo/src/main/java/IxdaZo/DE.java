@@ -5,9 +5,9 @@ package IxdaZo;
  */
 public class DE {
   /**
-   * Not volatile, and read by the drawing thread's busy loop.
+   * Volatile, so the drawing thread's busy loop sees each change made by the slider handlers.
    */
-  static boolean UD; //update display
+  static volatile boolean UD; //update display
 
   static double B;//zadana magneticka indukce
   static double T;//Kelvins
