@@ -118,6 +118,7 @@ public void finalize()
 
 public boolean mouseDown(Event evt,int x,int y)
 { 
+requestFocus(); //klavesove ovladani po kliknuti
 LastX=x;LastY=y;
 boolean Uvnitr=false;
 
@@ -180,10 +181,18 @@ for (int j=0;j<RovVlna.size();j++)
      {RovinnaVlna rv=(RovinnaVlna)RovVlna.elementAt(j);rv.Prekresli(Gok); rv.SetActiv();rv.Prekresli(Gok);}
 AktualizovatHodnoty();
 return true;
-}else if (evt.target == BoxO)
+}else if (evt.target == BoxO || evt.target == BoxK)
 {
-String s=BoxO.getText();
-new Double(s).doubleValue();
+String s=((TextField)evt.target).getText();
+RovinnaVlna rv=null;int KolikVybrano=0;
+for (int j=0;j<RovVlna.size();j++)
+     if (((RovinnaVlna)RovVlna.elementAt(j)).JeAktivni()){rv=(RovinnaVlna)RovVlna.elementAt(j);KolikVybrano++;}
+if (KolikVybrano==1) //zadana hodnota plati pro jedinou vybranou vlnu
+{rv.Prekresli(Gok);
+ if (evt.target == BoxO) rv.o=new Double(s).doubleValue(); else rv.k=new Double(s).doubleValue();
+ rv.NastavPodleOkna(this);rv.Prekresli(Gok);}
+AktualizovatHodnoty();
+return true;
 }//else if...
 return super.action(evt,what);
 }//end metoda
@@ -245,10 +254,12 @@ SmazanaNulovaVlna=false;
 BarvaPozadi=new Color(0xFFFFFF);
 BoxK=new TextField(3);BoxO=new TextField(3);lblK=new Label("k:");lblO=new Label("Omega:");lblKjedn=new Label("1/cm");lblOjedn=new Label("1/s");
 lblPrazdny=new Label("                      ");lblPrazdny2=new Label("   ");
-add(lblK);add(BoxK);add(lblKjedn);add(lblPrazdny2);add(lblO);add(BoxO);add(lblOjedn);add(lblPrazdny);
+add(lblK);add(BoxK);add(lblKjedn);add(lblPrazdny2);add(lblO);add(BoxO);add(lblOjedn);
 BoxK.setCaretPosition(1);
 ClearButton=new Button("Vymazat");ClearButton.setForeground(Color.black);ClearButton.setBackground(Color.lightGray);
 OznacitVse=new Button("Ozna\u010dit v\u0161e");OznacitVse.setForeground(Color.black);OznacitVse.setBackground(Color.lightGray);
+add(ClearButton);add(OznacitVse); //tlacitka misto mezery lblPrazdny, aby nezakryla graf disperzni relace
+setFocusTraversalKeysEnabled(false); //Tab ovlada vlny, neprepina fokus
 RovVlna=new Vector();
 Dt=.01;
 t=0;
@@ -348,6 +359,7 @@ return true;
 //metoda pro klavesove ovladani
 public boolean keyDown(Event evt,int key)
 {
+if (evt.target!=this) return false; //klavesy v polich k a Omega patri polim
 if (evt.id==Event.KEY_PRESS)
    {if ((char)evt.key==127) //delete
        {for (int i=RovVlna.size()-1;i>=0;i--) {RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(i); if (rovvl.JeAktivni()) {rovvl.Prekresli(Gok);RovVlna.removeElementAt(i);}}}//end delete

@@ -1,10 +1,13 @@
 import static org.junit.Assert.*;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Graphics;
 import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
@@ -13,6 +16,24 @@ public class VlnyTest {
     static void klik(Vlny v, double k, double o, int mod) throws Exception {
         MouseEvent e = new MouseEvent(v, MouseEvent.MOUSE_PRESSED, 0, mod, v.DispRelace.CM(k), v.DispRelace.CN(o), 1, false, MouseEvent.BUTTON1);
         EventQueue.invokeAndWait(() -> v.dispatchEvent(e));
+    }
+
+    static void klavesa(Component c, int code, char ch) throws Exception {
+        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, code, ch);
+        EventQueue.invokeAndWait(() -> c.dispatchEvent(e));
+    }
+
+    // typed text and Enter, as the field's peer sends them
+    static void napis(TextField c, String s) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            c.setText(s);
+            c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+            c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, s));
+        });
+    }
+
+    static void enter(Component c) throws Exception {
+        EventQueue.invokeAndWait(() -> c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, "")));
     }
 
     // the applet's own controls, in the order init() adds them
@@ -78,6 +99,59 @@ public class VlnyTest {
             klik(v, -4, 10, InputEvent.CTRL_MASK);
             assertFalse(vlna(v, 1).JeAktivni());
             assertEquals(7.2, cislo(boxO), 0.1);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void typedValuesSetTheSelectedWave() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Vlny", "700", "400"});
+        try {
+            Vlny v = (Vlny) f.applet;
+            TextField boxK = (TextField) prvek(v, TextField.class, 0), boxO = (TextField) prvek(v, TextField.class, 1);
+            klik(v, 2.5, 7.2, 0);
+            napis(boxO, "5");
+            assertEquals(5, vlna(v, 0).o, 0);
+            assertEquals(2.5, vlna(v, 0).k, 0.1);
+            assertTrue("the square moves", vlna(v, 0).JeUvnitr(v.DispRelace.CM(2.5), v.DispRelace.CN(5)));
+            napis(boxK, "3");
+            assertEquals(3, vlna(v, 0).k, 0);
+            assertEquals(5, vlna(v, 0).o, 0);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void buttonsAndKeysAfterAClick() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Vlny", "700", "400"});
+        try {
+            Vlny v = (Vlny) f.applet;
+            TextField boxK = (TextField) prvek(v, TextField.class, 0), boxO = (TextField) prvek(v, TextField.class, 1);
+            klik(v, 2.5, 7.2, 0);
+            klik(v, -4, 10, 0);
+            enter(prvek(v, Button.class, 1));
+            assertTrue(vlna(v, 0).JeAktivni() && vlna(v, 1).JeAktivni());
+            enter(prvek(v, Button.class, 0));
+            assertEquals(0, v.RovVlna.size());
+
+            klik(v, 2.5, 7.2, 0);
+            klik(v, -4, 10, 0);
+            for (long konec = System.currentTimeMillis() + 3000; !v.isFocusOwner() && System.currentTimeMillis() < konec; )
+                Thread.sleep(20);
+            assertTrue("a click gives the applet the focus", v.isFocusOwner());
+            klavesa(v, KeyEvent.VK_TAB, '\t');
+            assertTrue("Tab selects the next wave", vlna(v, 0).JeAktivni() && !vlna(v, 1).JeAktivni());
+            klavesa(v, KeyEvent.VK_A, 'a');
+            klavesa(v, KeyEvent.VK_DELETE, (char) 127);
+            assertEquals(0, v.RovVlna.size());
+            klavesa(v, KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED);
+            assertEquals(1, v.RovVlna.size());
+            RovinnaVlna r = vlna(v, 0);
+            assertTrue(r.JeAktivni() && v.DispRelace.JeUvnitr(r.k, r.o));
         } finally {
             f.applet.stop();
             f.dispose();
