@@ -51,6 +51,7 @@ class MojeOkno extends Panel
 				add(tlacitko);
 				tlacitko.setSize(50,30);
 				tlacitko.setLocation(225,430);
+				tlacitko.setForeground(bila);	// bily popis na cernem tlacitku
 			}
 			
 		public void paint(Graphics g)
