@@ -1,0 +1,63 @@
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+import org.junit.Test;
+
+public class ConstellationsTest {
+    static Constellations open(AppletFrame f) throws Exception {
+        Constellations c = (Constellations) f.applet;
+        long end = System.currentTimeMillis() + 10000;
+        while (c.numlines == 0 && System.currentTimeMillis() < end)
+            Thread.sleep(50);
+        return c;
+    }
+
+    static Component find(Container p, Class<?> cls, int n) {
+        for (Component k : p.getComponents()) {
+            if (cls.isInstance(k) && n-- == 0)
+                return k;
+            if (k instanceof Container) {
+                Component r = find((Container) k, cls, n);
+                if (r != null)
+                    return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chartLoadsTheFilesAndProjectsRigel() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Constellations", "500", "500", "ra=5.8", "dec=-5", "angle=60", "altlines=1"});
+        try {
+            Constellations c = open(f);
+            long end = System.currentTimeMillis() + 10000;
+            while (c.altnumlines == 0 && System.currentTimeMillis() < end)
+                Thread.sleep(50);
+            assertEquals(257, c.numstars);
+            assertEquals(171, c.starlists[0]);
+            assertEquals(257, c.usestars);
+            assertEquals(143, c.numlines);
+            assertEquals(191, c.altnumlines);
+            assertEquals(19, c.numconst);
+            assertEquals("Orion", c.constnames[0]);
+            assertEquals("Canis Major", c.constnames[2]);
+
+            // Rigel, 5h14m32s -8°12', on a gnomonic view centred on 5.8 h, -5°, east to the left
+            SkyWidget w = (SkyWidget) find(c, SkyWidget.class, 0);
+            BufferedImage img = new BufferedImage(w.getWidth(), w.getHeight(), BufferedImage.TYPE_INT_RGB);
+            w.paintSky(img.getGraphics());
+            double a = 1.37243 - 5.8 * Math.PI / 12, d = -0.14315, d0 = -5 * Math.PI / 180;
+            double den = Math.sin(d0) * Math.sin(d) + Math.cos(d0) * Math.cos(d) * Math.cos(a);
+            double scale = Math.min(w.getWidth() / 2, w.getHeight() / 2) / Math.tan(Math.PI / 6);
+            int x = (int) (-scale * Math.cos(d) * Math.sin(a) / den) + w.getWidth() / 2;
+            int y = (int) (-scale * (Math.cos(d0) * Math.sin(d) - Math.sin(d0) * Math.cos(d) * Math.cos(a)) / den) + w.getHeight() / 2;
+            assertTrue("Rigel lies right of and below the centre", x > w.getWidth() / 2 + 20 && y > w.getHeight() / 2);
+            assertEquals("Rigel drawn white", 0xffffff, img.getRGB(x, y) & 0xffffff);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+}
