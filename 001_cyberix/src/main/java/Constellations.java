@@ -126,11 +126,13 @@ dexpand=expand;
       p1.setLayout(new BorderLayout());
       add("Center",p1);
 
+      // The maximum takes in the visible amount, so the value reaches the whole sky.
+      int vis=(int)(dexpand*(angle*90/Math.PI));
       scroll_v=new Scrollbar(Scrollbar.VERTICAL,
-          (int)(dexpand*(-dec*180/Math.PI)),(int)(dexpand*(angle*90/Math.PI)),-90*expand,90*expand);
+          (int)(dexpand*(-dec*180/Math.PI)),vis,-90*expand,90*expand+vis);
       p1.add("East",scroll_v);
       scroll_h=new Scrollbar(Scrollbar.HORIZONTAL,
-          (int)(dexpand*(360-(ra*180/Math.PI))),(int)(dexpand*(angle*90/Math.PI)),0*expand,360*expand);
+          (int)(dexpand*(360-(ra*180/Math.PI))),vis,0*expand,360*expand+vis);
       p1.add("South",scroll_h);
       p1.add("Center",w=new SkyWidget(this));
 

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Scrollbar;
+import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
@@ -55,6 +57,32 @@ public class ConstellationsTest {
             int y = (int) (-scale * (Math.cos(d0) * Math.sin(d) - Math.sin(d0) * Math.cos(d) * Math.cos(a)) / den) + w.getHeight() / 2;
             assertTrue("Rigel lies right of and below the centre", x > w.getWidth() / 2 + 20 && y > w.getHeight() / 2);
             assertEquals("Rigel drawn white", 0xffffff, img.getRGB(x, y) & 0xffffff);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+
+    static void scroll(Scrollbar s, int v) {
+        s.setValue(v);
+        s.dispatchEvent(new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, s.getValue()));
+    }
+
+    @Test
+    public void scrollbarsReachBothPolesAndZeroHours() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Constellations", "500", "500", "ra=1", "dec=-80", "angle=60"});
+        try {
+            Constellations c = open(f);
+            Scrollbar v = (Scrollbar) find(c, Scrollbar.class, 0), h = (Scrollbar) find(c, Scrollbar.class, 1);
+            assertEquals(Scrollbar.VERTICAL, v.getOrientation());
+            assertEquals("the start value is kept in the bar", 80, v.getValue());
+            assertEquals(345, h.getValue());
+            scroll(v, v.getMaximum());
+            assertEquals("south pole", -90, c.dec * 180 / Math.PI, 1e-9);
+            scroll(v, v.getMinimum());
+            assertEquals("north pole", 90, c.dec * 180 / Math.PI, 1e-9);
+            scroll(h, h.getMaximum());
+            assertEquals("0 h", 0, c.ra, 1e-9);
         } finally {
             f.applet.stop();
             f.dispose();
