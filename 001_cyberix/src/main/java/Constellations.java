@@ -248,6 +248,9 @@ dexpand=expand;
           return true;
       }
       if (e.target == fewer && e.id == Event.ACTION_EVENT) {
+          // Fewer lists may have loaded than speed asks for; count down from those.
+          if (speed > loadedlists)
+              speed=loadedlists;
           if (speed > 1) {
               // Pre-decrement, then index speed-1, e.g. speed 3 becomes 2 and uses starlists[1].
               usestars=starlists[--speed-1];

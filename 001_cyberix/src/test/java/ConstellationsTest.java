@@ -1,8 +1,10 @@
 import static org.junit.Assert.*;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Scrollbar;
+import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
@@ -83,6 +85,33 @@ public class ConstellationsTest {
             assertEquals("north pole", 90, c.dec * 180 / Math.PI, 1e-9);
             scroll(h, h.getMaximum());
             assertEquals("0 h", 0, c.ra, 1e-9);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+
+    static void press(Button b) {
+        b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+    }
+
+    @Test
+    public void fewerAndMoreStarsRemoveAndAddPartTwo() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Constellations", "500", "500"});
+        try {
+            Constellations c = open(f);
+            Button more = (Button) find(c, Button.class, 0), fewer = (Button) find(c, Button.class, 1);
+            assertEquals(257, c.usestars);
+            assertEquals("--", more.getLabel());
+            press(fewer);
+            assertEquals(171, c.usestars);
+            assertEquals("--", fewer.getLabel());
+            press(fewer);
+            assertEquals(171, c.usestars);
+            press(more);
+            assertEquals(257, c.usestars);
+            assertEquals("--", more.getLabel());
+            assertEquals("Fewer Stars", fewer.getLabel());
         } finally {
             f.applet.stop();
             f.dispose();
