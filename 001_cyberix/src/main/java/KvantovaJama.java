@@ -81,11 +81,13 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     rychlost.setLocation(130,340);
     add(rychlost);
     rychlost.addAdjustmentListener(this);
+    plocha.simrychlost=10;
     // Values 1..49; through the listener below this gives a time step of 0.0001..0.0049.
     scrldt=new Scrollbar(Scrollbar.HORIZONTAL,10,1,1,50);
     scrldt.setSize(100,15);
     scrldt.setLocation(20,340);
     add(scrldt);
+    plocha.dt=0.001;
     scrldt.addAdjustmentListener(
       new AdjustmentListener() {
 	    public void adjustmentValueChanged(AdjustmentEvent e)
@@ -144,13 +146,13 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     public void run() {
       panel.t=0;
       while (true){
-	// Time advances by 0.001 per tick regardless of dt, so roughly 0.1 time units per second of
-	// animation.
+	// Time advances by 0.001 per tick regardless of dt, so roughly 0.1 time units per second at
+	// the initial speed.
 	panel.t += 0.001;
 
 	panel.Kalkuluj();
 	try {
-	  Thread.sleep(10);
+	  Thread.sleep(panel.simrychlost);
 	} catch (InterruptedException e){
 	}
 
@@ -235,7 +237,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     {
       jama=this.jama=w;
       width=250;
-      height=300;
+      height=270;
       mult=10;
       rozdilx=210.0;  // (0;d) je proměnná rozdílu
       d=1.0;
@@ -252,9 +254,9 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
       }catch (Exception e){}
       MyGr = MyBuffer.getGraphics();
       // kreslim osy
-      MyGr.drawLine(20,10,20,280);
-      MyGr.drawLine(20,280,230,280);
-      MyGr.drawLine(230,280,230,20);
+      MyGr.drawLine(20,10,20,260);
+      MyGr.drawLine(20,260,230,260);
+      MyGr.drawLine(230,260,230,20);
 
       Konverse();
       Kalkuluj();
@@ -301,8 +303,8 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
 
     public void Kalkuluj()
     {
-      // Clears only the interior, so the axes at x=20, x=230 and y=280 survive each redraw.
-      MyGr.clearRect(21,0,209,279);
+      // Clears only the interior, so the axes at x=20, x=230 and y=260 survive each redraw.
+      MyGr.clearRect(21,0,209,260);
 
       // Seeds the previous point so the first segment starts at the left axis.
       FI(t, 20.0/rozdilx);
@@ -314,9 +316,10 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
 	// Pixel column x maps to position (x-20)/210, covering 0..1, that is the whole well width d.
 	FI(t, (x-20)/rozdilx);
 	x1=x;
-	// Density is scaled by mult=10; a density of 2 rises 20 px above the baseline at y=280.
+	// Density is scaled by mult=10; a density of 2 rises 20 px above the baseline at y=260.
 	y1=(int)(wtx*mult);
-	MyGr.drawLine(xx,280-yy,x1,280-y1);
+	if (vypln==1) MyGr.drawLine(x1,260,x1,260-y1);
+	MyGr.drawLine(xx,260-yy,x1,260-y1);
       }
       repaint();
     }
