@@ -86,12 +86,13 @@ public class HarmonickyOscilator extends Applet implements ActionListener, Adjus
         popis1.setLocation(20,316);
 
         // The scrollbar value is inverted into plocha.simrychlost, so moving it right gives a
-        // smaller value. The initial value 90 only takes effect once the bar is first moved.
+        // smaller value; the initial value 90 gives 10.
         rychlost = new Scrollbar(Scrollbar.HORIZONTAL,90,1,1,100);
         rychlost.setSize(100,15);
         rychlost.setLocation(130,340);
         add(rychlost);
         rychlost.addAdjustmentListener(this);
+        plocha.simrychlost=10;
 
         scrldt = new Scrollbar(Scrollbar.HORIZONTAL,30,1,1,50);
         scrldt.setSize(100,15);
