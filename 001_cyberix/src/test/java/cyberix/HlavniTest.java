@@ -1,0 +1,61 @@
+package cyberix;
+
+import static org.junit.Assert.*;
+
+import geometry.Plane;
+import geometry.Vec3D;
+import java.awt.Frame;
+import java.awt.event.ItemEvent;
+import java.awt.geom.Point2D;
+import java.awt.image.BufferedImage;
+import org.junit.Test;
+
+public class HlavniTest {
+    @Test
+    public void timeRunsAndTheChosenPlanetsDrawTheirLoop() throws Exception {
+        // AppletFrame sits in the default package, which a named package reaches only by reflection
+        Class<?> c = Class.forName("AppletFrame");
+        Frame f = (Frame) c.getConstructor(String[].class).newInstance((Object) new String[] {"cyberix.Hlavni", "730", "460"});
+        Hlavni h = (Hlavni) c.getField("applet").get(f);
+        try {
+            long t0 = h.ss.Time;
+            h.choice1.select("Earth");
+            h.choice1.dispatchEvent(new ItemEvent(h.choice1, ItemEvent.ITEM_STATE_CHANGED, "Earth", ItemEvent.SELECTED));
+            h.choice2.select("Mars");
+            h.choice2.dispatchEvent(new ItemEvent(h.choice2, ItemEvent.ITEM_STATE_CHANGED, "Mars", ItemEvent.SELECTED));
+            Loop l = h.CurrentLoop;
+            assertSame(h.Earth, l.a);
+            assertSame(h.Mars, l.b);
+            long end = System.currentTimeMillis() + 5000;
+            while (l.oldcoord == null && System.currentTimeMillis() < end) Thread.sleep(50);
+            assertNotNull("a loop point is drawn", l.oldcoord);
+            assertTrue("time runs", h.ss.Time > t0);
+            assertFalse(Double.isNaN(l.oldcoord.y));
+        } finally {
+            h.stop();
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void normalOfAnInclinedAndAFlatOrbit() {
+        Vec3D n = new Vec3D(2, 0, 0).normal(30);
+        assertEquals(0, n.x, 1e-12);
+        assertEquals(-1, n.y, 1e-12);
+        assertEquals(Math.sqrt(3), n.z, 1e-12);
+        n = new Vec3D(2, 0, 0).normal(0);
+        assertEquals(0, n.y, 1e-12);
+        assertEquals(2, n.z, 1e-12);
+    }
+
+    @Test
+    public void heightOverTheEclipticFollowsTheInclination() {
+        Point2D.Double o = new Point2D.Double(0, 0);
+        Planet mars = new Planet("Mars", 227.9, 24.11, 10, o);
+        mars.setTimeFi(90);
+        mars.draw(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics());
+        assertEquals(-mars.coord.y * Math.tan(Math.toRadians(10)), mars.h, 1e-9);
+        assertEquals(0, new Planet("Earth", 149.6, 29.77, 0, o).Pl.countPoint(50, 80), 0);
+        assertEquals("the Sun (radius 0) has height 0", 0, new Plane(new Vec3D(0, 0, 0).normal(7), 0).countPoint(50, 80), 0);
+    }
+}
