@@ -39,6 +39,8 @@ public class AppletFrame extends Frame implements AppletStub, AppletContext {
         }
         applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
         applet.setStub(this);
+        // Hidden until started, as a browser shows it: no paint reaches a half-built applet.
+        applet.setVisible(false);
         add(applet);
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
@@ -52,11 +54,13 @@ public class AppletFrame extends Frame implements AppletStub, AppletContext {
         Insets in = getInsets();
         setSize(w + in.left + in.right, h + in.top + in.bottom);
         setVisible(true);
-        validate();
+        applet.setBounds(in.left, in.top, w, h);
         applet.init();
-        validate();
+        applet.validate();
         active = true;
         applet.start();
+        applet.setVisible(true);
+        validate();
     }
 
     public static void main(String[] args) throws Exception {
