@@ -182,7 +182,7 @@ public class SpectrumCanvas extends JComponent implements MouseListener, MouseMo
       g.drawLine(left, bottom-21, right, bottom-21);
       // base is the power of ten at or below width/12. For width 340: 340/12 = 28.3, log10 is
       // about 1.45, truncated to 1, so base = 10.
-      double base = Math.exp(Math.log(10)*(int)(Math.log((spectrumWidth)/rulerLines)/Math.log(10)));
+      double base = Math.exp(Math.log(10)*Math.floor(Math.log((spectrumWidth)/rulerLines)/Math.log(10)));
       // For width 340, coef = (int)(340/10/12) = 2, so ticks fall every 20. Anything above 2
       // becomes 5.
       int coef = (int)(spectrumWidth/base/rulerLines);
