@@ -50,8 +50,7 @@ class cFieldCanvas
     Graphics offGraphics;
 	
 	/**
-	 * The constructor starts the scroll thread at once, so repaints begin before the images are
-	 * assigned by the owner.
+	 * The scroll thread is started by the owner's start(), not here, so only one thread runs.
 	 */
 	public cFieldCanvas()
 	{
@@ -74,8 +73,6 @@ class cFieldCanvas
 		BFieldType			= 0;
 		BFieldSize			= 4;
 		BFieldSizeMax		= 200;
-
-		start ();
 	}
 
 	/**

@@ -287,13 +287,12 @@ public class hfield
 	}
 	
 	/**
-	 * Standalone entry point; getImage and getDocumentBase need an applet context, which a plain
-	 * frame lacks.
+	 * Standalone entry point; Beans.instantiate gives the applet the stub and context that
+	 * getImage and getDocumentBase need, and calls init.
 	 */
-	public static void main (String args[])
+	public static void main (String args[]) throws Exception
 	{
-		hfield lhfield = new hfield ();
-		lhfield.init();
+		hfield lhfield = (hfield) java.beans.Beans.instantiate( hfield.class.getClassLoader(), "hfield" );
 	
 		Frame f = new Frame( "Heavisides field" );
 		f.add( lhfield, "Center" );
