@@ -74,7 +74,7 @@ public class PaprsekVOkoliCocky extends Applet implements ActionListener,Adjustm
     bstart.setLocation(10,270);
     this.add(bstart);
     bstart.addActionListener(this);
-    s=new Scrollbar(Scrollbar.HORIZONTAL, 50, 5, 0, 100);
+    s=new Scrollbar(Scrollbar.HORIZONTAL, 50, 5, 0, 105);
     s.setLocation(400,vyskaplochy-170);
     s.setSize(70,10);
     this.add(s);
