@@ -61,7 +61,7 @@ public class TextSlide extends Panel {
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		gbc.weightx=2.0;
 	  	// The scrollbar value runs over 0..1000 and is mapped linearly onto minVal..maxVal.
-	  	slider = new Scrollbar(Scrollbar.HORIZONTAL,1, 100, scrollmin, scrollmax);
+	  	slider = new Scrollbar(Scrollbar.HORIZONTAL,1, 100, scrollmin, scrollmax + 100);
 	    add(slider);      
 		gbl.setConstraints(slider,gbc);
 		
@@ -112,6 +112,7 @@ public class TextSlide extends Panel {
 		theVal=nV;		
 		setTextValue(nV);
 		setSliderValue(nV);
+		owner.changeParam(this);
 	}
 	
    
