@@ -34,9 +34,10 @@ public class TOscilloscope extends Canvas {
     private int[] bufferReadyArr;
 
     /**
-     * Used by paint while inactive, so it must be set by at least one active paint before then.
+     * Starts at 1 so paint while inactive has a valid image index; it must stay 1-based because it
+     * is used as lastDrawn-1.
      */
-    private int lastDrawn; // Most recently updated pixel buffer
+    private int lastDrawn=1; // Most recently updated pixel buffer
     // The number of (off-screen) buffers used
     private int NumBuffers=3;
 
@@ -223,8 +224,7 @@ public class TOscilloscope extends Canvas {
 
     public synchronized void paint(Graphics g) {
         if (Active == false) {
-            // Repaints the last shown image; lastDrawn is 0 before any active paint, which makes
-            // the index -1.
+            // Repaints the last shown image.
             g.drawImage(offscreenImage[lastDrawn - 1], 0, 0, this);
         } else {
             int bufferIndex = getBufferDrawn();
