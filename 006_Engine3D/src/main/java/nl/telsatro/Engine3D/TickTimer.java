@@ -117,16 +117,21 @@ public class TickTimer implements Runnable {
 	public void stop() {
 		timerThread = null;
 		threadSuspended = false;
+		// Wakes a thread blocked in wait(), so it sees it is no longer timerThread and ends.
+		synchronized (this) {
+			notifyAll();
+		}
 	}
 
 	public void switchActive() {
 		if (!threadSuspended) {
 			pauze();
 		} else {
-			// The notify wakes the thread blocked in wait() inside run.
+			// Wakes every thread blocked in wait() inside run: the live one resumes, an old one
+			// ends.
 			resume();
 			synchronized (this) {
-				notify();
+				notifyAll();
 			}
 		}
 	}
