@@ -202,8 +202,8 @@ class TPhysCalcs implements Runnable {
         if (Math.abs(BETA0)>maxangle) 
         	maxangle = Math.abs(BETA0);
         // Scales the scope to the larger start amplitude rounded to a multiple of 10 degrees: 30
-        // degrees gives round(6)*10 = 60.
-        klong = Math.round(maxangle*180/Math.PI*0.2)*10;
+        // degrees gives round(6)*10 = 60; at least 10, so 2 degrees gives 10, not 0.
+        klong = Math.max(Math.round(maxangle*180/Math.PI*0.2), 1)*10;
         Oscilloscope.setBoundaries(10,-klong,klong);
         
         initGraphics();
