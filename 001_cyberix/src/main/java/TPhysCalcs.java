@@ -382,7 +382,7 @@ class TPhysCalcs implements Runnable {
 		int     nooftries=0;
 		final   int MAXNOOFTRIES=100;
 
-        alpha = atan( (-Pickpoint1.x+HEIGHTPENDUL*0.25) / (Pickpoint1.y));
+        alpha = atan( -(Pickpoint1.x+HEIGHTPENDUL*0.25) / (Pickpoint1.y));
         timespan   = 0.0;
         h=h_maxinit;
         hmin=1.0;
