@@ -383,6 +383,9 @@ class TPhysCalcs implements Runnable {
 		final   int MAXNOOFTRIES=100;
 
         alpha = atan( -(Pickpoint1.x+HEIGHTPENDUL*0.25) / (Pickpoint1.y));
+        // A start angle of 0 travels no angle, so the loop below would never end: the larger start
+        // angle, at least 1 degree, sets the step.
+        alpha = Math.max(Math.abs(alpha), Math.max(Math.abs(BETA0), Math.PI/180));
         timespan   = 0.0;
         h=h_maxinit;
         hmin=1.0;
