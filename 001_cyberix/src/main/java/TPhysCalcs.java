@@ -202,8 +202,8 @@ class TPhysCalcs implements Runnable {
         if (Math.abs(BETA0)>maxangle) 
         	maxangle = Math.abs(BETA0);
         // Scales the scope to the larger start amplitude rounded to a multiple of 10 degrees: 30
-        // degrees gives round(6)*10 = 60.
-        klong = Math.round(maxangle*180/Math.PI*0.2)*10;
+        // degrees gives round(6)*10 = 60; at least 10, so 2 degrees gives 10, not 0.
+        klong = Math.max(Math.round(maxangle*180/Math.PI*0.2), 1)*10;
         Oscilloscope.setBoundaries(10,-klong,klong);
         
         initGraphics();
@@ -382,7 +382,10 @@ class TPhysCalcs implements Runnable {
 		int     nooftries=0;
 		final   int MAXNOOFTRIES=100;
 
-        alpha = atan( (-Pickpoint1.x+HEIGHTPENDUL*0.25) / (Pickpoint1.y));
+        alpha = atan( -(Pickpoint1.x+HEIGHTPENDUL*0.25) / (Pickpoint1.y));
+        // A start angle of 0 travels no angle, so the loop below would never end: the larger start
+        // angle, at least 1 degree, sets the step.
+        alpha = Math.max(Math.abs(alpha), Math.max(Math.abs(BETA0), Math.PI/180));
         timespan   = 0.0;
         h=h_maxinit;
         hmin=1.0;
