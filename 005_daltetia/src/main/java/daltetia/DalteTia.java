@@ -858,11 +858,11 @@ public static void main(java.lang.String[] args) {
 		java.awt.Frame frame = new java.awt.Frame();
 		// Both names must resolve at run time; if either lookup or the instantiation fails, the
 		// catch below prints the trace and no frame is shown.
-		Class iiCls = Class.forName("rezack.einelmg.EInElmg");
+		Class iiCls = Class.forName("daltetia.DalteTia");
 		ClassLoader iiClsLoader = iiCls.getClassLoader();
-		DalteTia aDalteTia = (DalteTia) java.beans.Beans.instantiate(iiClsLoader, "rezack.daltetia.DalteTia");
-		// Sizing the frame from the applet relies on getSize of a freshly instantiated bean; init
-		// is not called here, so the applet may still have its default size.
+		DalteTia aDalteTia = (DalteTia) java.beans.Beans.instantiate(iiClsLoader, "daltetia.DalteTia");
+		// Sizing the frame from the applet relies on getSize of the instantiated bean; for an applet
+		// Beans.instantiate calls init, which sets the size to 500 by 400.
 		frame.add("Center", aDalteTia);
 		frame.setSize(aDalteTia.getSize());
 		frame.addWindowListener(new WindowAdapter() {

@@ -22,7 +22,7 @@ public MyScrollbar() {
 public MyScrollbar(LayoutManager layout) {
 	super(layout);
 }
-public int getMax() { return getPosuvnik().getMaximum(); }
+public int getMax() { return getPosuvnik().getMaximum() - getPosuvnik().getVisibleAmount(); }
 public int getMin() { return getPosuvnik().getMinimum();}
 /**
  * Created lazily on first use; later calls return the same label.
@@ -79,7 +79,7 @@ public void setBackground(Color c) {
 		getPopiska().setBackground(c);
 	}
 public void setMax(int newMax) {
-    getPosuvnik().setMaximum(newMax);
+    getPosuvnik().setMaximum(newMax + getPosuvnik().getVisibleAmount());
 }
 public void setMin(int newMin) {
   getPosuvnik().setMinimum(newMin);

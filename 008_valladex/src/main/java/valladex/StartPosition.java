@@ -127,15 +127,13 @@ public class StartPosition extends Panel {
     }
 
     /**
-     * Overrides Component.getX, so this returns the value of the x field rather than the panel's
-     * horizontal position. The same holds for getY; layout code that calls these on this panel
-     * receives field values.
+     * Returns the value of the x field; getValY and getZ do the same for y and z.
      */
-    public int getX() {
+    public int getValX() {
         return getMyTextField1().getVal();
     }
 
-    public int getY() {
+    public int getValY() {
         return getMyTextField2().getVal();
     }
 

@@ -1051,9 +1051,9 @@ public class VallaDex extends Applet
         try
         {
             Frame frame = new Frame();
-            Class iiCls = Class.forName("rezack.einelmg.EInElmg");
+            Class iiCls = Class.forName("valladex.VallaDex");
             ClassLoader iiClsLoader = iiCls.getClassLoader();
-            VallaDex aVallaDex = (VallaDex)Beans.instantiate(iiClsLoader, "rezack.valladex.VallaDex");
+            VallaDex aVallaDex = (VallaDex)Beans.instantiate(iiClsLoader, "valladex.VallaDex");
             frame.add("Center", aVallaDex);
             frame.setSize(aVallaDex.getSize());
             frame.addWindowListener(new WindowAdapter() {
@@ -1116,11 +1116,11 @@ public class VallaDex extends Applet
      */
     private void startComputing()
     {
-        getDrawPanelWire1().setP1x(getStartPosition11().getX());
-        getDrawPanelWire1().setP1y(getStartPosition11().getY());
+        getDrawPanelWire1().setP1x(getStartPosition11().getValX());
+        getDrawPanelWire1().setP1y(getStartPosition11().getValY());
         getDrawPanelWire1().setP1z(getStartPosition11().getZ());
-        getDrawPanelWire1().setP2x(getStartPosition12().getX());
-        getDrawPanelWire1().setP2y(getStartPosition12().getY());
+        getDrawPanelWire1().setP2x(getStartPosition12().getValX());
+        getDrawPanelWire1().setP2y(getStartPosition12().getValY());
         getDrawPanelWire1().setP2z(getStartPosition12().getZ());
         // The velocity scrollbars run from -100 to 0, and the sign is flipped here. The panel
         // therefore receives 0..100; for example, the vy default of -60 arrives as 60.
