@@ -70,6 +70,7 @@ public class GroupVelocityTest {
             assertEquals("5.0", g.freqField.textField.getText());
 
             for (int i = 0; i < 2; i++) {
+                if (i == 0) KvantovaJamaTest.asleep(g.sines.animator);
                 EventQueue.invokeAndWait(() -> g.sines.dispatchEvent(new MouseEvent(g.sines, MouseEvent.MOUSE_PRESSED, 0, 0, 50, 50, 1, false)));
                 long end = System.currentTimeMillis() + 3000;
                 while ((g.sines.animator == null) != (i == 0) && System.currentTimeMillis() < end) Thread.sleep(20);
@@ -78,7 +79,6 @@ public class GroupVelocityTest {
                 assertEquals(i == 0 ? "paused" : "resumed", i == 0, c.timestep == t);
             }
         } finally {
-            g.stop();
             f.dispose();
         }
     }
@@ -96,7 +96,6 @@ public class GroupVelocityTest {
             assertEquals(2.0, g.sines.curve.velocity, 1e-9);
             assertEquals(25.0, g.sines.curve.frequency, 1e-9);
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }

@@ -91,6 +91,7 @@ public class HarmonickyOscilatorTest {
             Thread.sleep(500);
             double d = h.plocha.t - t0;
             assertTrue("0.03 per tick of 10 ms, no spinning: " + d, d > 0 && d < 3);
+            KvantovaJamaTest.asleep(h.vlak);
             press(h.animace);
             t0 = h.plocha.t;
             Thread.sleep(300);

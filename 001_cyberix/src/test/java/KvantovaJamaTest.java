@@ -30,6 +30,12 @@ public class KvantovaJamaTest {
         b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
     }
 
+    /** Waits until t sleeps: a Thread.stop that hits it inside an AWT call can leave a lock held. */
+    static void asleep(Thread t) {
+        for (long end = System.currentTimeMillis() + 2000; t.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end; )
+            Thread.onSpinWait();
+    }
+
     @Test
     public void twoWeightedStatesGiveOneLopsidedHump() throws Exception {
         AppletFrame f = new AppletFrame(new String[] {"KvantovaJama", "600", "400"});
@@ -110,6 +116,7 @@ public class KvantovaJamaTest {
             double slow = j.plocha.t - t0;
             assertTrue("slower at 99 ms a tick: " + slow + " vs " + fast, slow > 0 && slow * 3 < fast);
 
+            asleep(j.vlak);
             press(j.animace);
             assertEquals("Run", j.animace.getLabel());
             assertTrue(j.po.isVisible());

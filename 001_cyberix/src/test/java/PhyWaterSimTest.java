@@ -50,7 +50,6 @@ public class PhyWaterSimTest {
             SwingUtilities.invokeAndWait(() -> w.cDepth.doClick());
             assertTrue("Water depth shows the bottom", w.water.shallow && w.sDepth.isEnabled());
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }

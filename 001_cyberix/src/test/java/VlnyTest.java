@@ -79,7 +79,6 @@ public class VlnyTest {
             Thread.sleep(300);
             for (double y : v.Last_Y) assertTrue("two waves are averaged", Math.abs(y) <= 1.0001);
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }
@@ -100,7 +99,6 @@ public class VlnyTest {
             assertFalse(vlna(v, 1).JeAktivni());
             assertEquals(7.2, cislo(boxO), 0.1);
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }
@@ -120,7 +118,6 @@ public class VlnyTest {
             assertEquals(3, vlna(v, 0).k, 0);
             assertEquals(5, vlna(v, 0).o, 0);
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }
@@ -153,7 +150,6 @@ public class VlnyTest {
             RovinnaVlna r = vlna(v, 0);
             assertTrue(r.JeAktivni() && v.DispRelace.JeUvnitr(r.k, r.o));
         } finally {
-            f.applet.stop();
             f.dispose();
         }
     }
