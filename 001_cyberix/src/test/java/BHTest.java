@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -32,18 +33,19 @@ public class BHTest {
         ((java.awt.Frame) b.getParent()).dispose();
     }
 
-    void set(String text) {
+    // On the event thread, as a user's input comes: the graph's paint moves the engine's time too.
+    void set(String text) throws Exception {
         b.tfMs.setText(text);
-        b.btnSetM.dispatchEvent(new ActionEvent(b.btnSetM, ActionEvent.ACTION_PERFORMED, "Set"));
+        EventQueue.invokeAndWait(() -> b.btnSetM.dispatchEvent(new ActionEvent(b.btnSetM, ActionEvent.ACTION_PERFORMED, "Set")));
     }
 
-    void choose(Choice ch, int i) {
+    void choose(Choice ch, int i) throws Exception {
         ch.select(i);
-        ch.dispatchEvent(new ItemEvent(ch, ItemEvent.ITEM_STATE_CHANGED, ch.getItem(i), ItemEvent.SELECTED));
+        EventQueue.invokeAndWait(() -> ch.dispatchEvent(new ItemEvent(ch, ItemEvent.ITEM_STATE_CHANGED, ch.getItem(i), ItemEvent.SELECTED)));
     }
 
     @Test
-    public void massAndTimeTypedInGiveTheReadouts() {
+    public void massAndTimeTypedInGiveTheReadouts() throws Exception {
         assertEquals("1.062E+70", Settings.dTos(b.g.xMax));
         assertEquals("2.000E+30", b.lbM.getText());
         assertEquals("2.969E+03", b.lbR.getText());
@@ -63,7 +65,7 @@ public class BHTest {
     }
 
     @Test
-    public void unitFactorsFollowTheUnitLists() {
+    public void unitFactorsFollowTheUnitLists() throws Exception {
         b.chWhat.select(1);
         set("31536000");
         choose(b.chtU, 1);
