@@ -39,7 +39,7 @@ public class AppletFrame extends Frame implements AppletStub, AppletContext {
         }
         applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
         applet.setStub(this);
-        // Hidden until started, as a browser shows it: no paint reaches a half-built applet.
+        // Hidden until init is done, as a browser shows it: no paint reaches a half-built applet.
         applet.setVisible(false);
         add(applet);
         addWindowListener(new WindowAdapter() {
@@ -55,12 +55,15 @@ public class AppletFrame extends Frame implements AppletStub, AppletContext {
         setSize(w + in.left + in.right, h + in.top + in.bottom);
         setVisible(true);
         applet.setBounds(in.left, in.top, w, h);
+        // Laid out before init, which may take its parts' sizes; parts built in start are painted.
+        applet.validate();
         applet.init();
         applet.validate();
+        applet.setVisible(true);
         active = true;
         applet.start();
-        applet.setVisible(true);
         validate();
+        applet.repaint();
     }
 
     public static void main(String[] args) throws Exception {

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import geometry.Plane;
 import geometry.Vec3D;
+import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.event.ItemEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
@@ -31,6 +34,34 @@ public class HlavniTest {
             assertNotNull("a loop point is drawn", l.oldcoord);
             assertTrue("time runs", h.ss.Time > t0);
             assertFalse(Double.isNaN(l.oldcoord.y));
+        } finally {
+            h.stop();
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void theSunAndMovingPlanetsAreDrawnInTheSolarSystemPanel() throws Exception {
+        Class<?> c = Class.forName("AppletFrame");
+        Frame f = (Frame) c.getConstructor(String[].class).newInstance((Object) new String[] {"cyberix.Hlavni", "730", "460"});
+        Hlavni h = (Hlavni) c.getField("applet").get(f);
+        try {
+            Thread.sleep(1000);
+            Robot r = new Robot();
+            Rectangle p = new Rectangle(h.PanelLeft.getLocationOnScreen(), h.PanelLeft.getSize());
+            BufferedImage a = r.createScreenCapture(p);
+            boolean sun = false;
+            for (int x = -4; x <= 4; x++)
+                for (int y = -4; y <= 4; y++)
+                    sun |= new Color(a.getRGB(p.width / 2 + x, p.height / 2 + y)).equals(Color.yellow);
+            assertTrue("the Sun is drawn at the panel's centre", sun);
+            Thread.sleep(500);
+            BufferedImage b = r.createScreenCapture(p);
+            boolean moved = false;
+            for (int x = 0; x < p.width; x++)
+                for (int y = 0; y < p.height; y++)
+                    moved |= a.getRGB(x, y) != b.getRGB(x, y);
+            assertTrue("the planets move", moved);
         } finally {
             h.stop();
             f.dispose();
