@@ -188,8 +188,9 @@ RovinnaVlna rv=null;int KolikVybrano=0;
 for (int j=0;j<RovVlna.size();j++)
      if (((RovinnaVlna)RovVlna.elementAt(j)).JeAktivni()){rv=(RovinnaVlna)RovVlna.elementAt(j);KolikVybrano++;}
 if (KolikVybrano==1) //zadana hodnota plati pro jedinou vybranou vlnu
-{rv.Prekresli(Gok);
- if (evt.target == BoxO) rv.o=new Double(s).doubleValue(); else rv.k=new Double(s).doubleValue();
+{double hodnota=new Double(s).doubleValue(); //nejprve cislo, spatny vstup nic nezmeni
+ rv.Prekresli(Gok);
+ if (evt.target == BoxO) rv.o=hodnota; else rv.k=hodnota;
  rv.NastavPodleOkna(this);rv.Prekresli(Gok);}
 AktualizovatHodnoty();
 return true;
@@ -359,7 +360,7 @@ return true;
 //metoda pro klavesove ovladani
 public boolean keyDown(Event evt,int key)
 {
-if (evt.target!=this) return false; //klavesy v polich k a Omega patri polim
+if (evt.target==BoxK || evt.target==BoxO) return false; //klavesy v polich k a Omega patri polim
 if (evt.id==Event.KEY_PRESS)
    {if ((char)evt.key==127) //delete
        {for (int i=RovVlna.size()-1;i>=0;i--) {RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(i); if (rovvl.JeAktivni()) {rovvl.Prekresli(Gok);RovVlna.removeElementAt(i);}}}//end delete

@@ -1,15 +1,20 @@
 import static org.junit.Assert.*;
 
 import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Graphics;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.TextField;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.InvocationTargetException;
 import org.junit.Test;
 
 public class VlnyTest {
@@ -117,6 +122,37 @@ public class VlnyTest {
             napis(boxK, "3");
             assertEquals(3, vlna(v, 0).k, 0);
             assertEquals(5, vlna(v, 0).o, 0);
+        } finally {
+            f.dispose();
+        }
+    }
+
+    @Test
+    public void aBadEntryChangesNothingAndDeleteRemovesWhatTheButtonSelected() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"Vlny", "700", "400"});
+        try {
+            Vlny v = (Vlny) f.applet;
+            TextField boxO = (TextField) prvek(v, TextField.class, 1);
+            Thread.sleep(500); // the first paint is done
+            klik(v, 2.5, 7.2, 0);
+            RovinnaVlna w = vlna(v, 0);
+            double k = w.k, o = w.o;
+            try {
+                napis(boxO, "abc");
+            } catch (InvocationTargetException e) {
+                assertTrue(e.getCause() instanceof NumberFormatException);
+            }
+            assertTrue(w.k == k && w.o == o);
+            Point p = v.getLocationOnScreen();
+            Toolkit.getDefaultToolkit().sync();
+            Thread.sleep(200);
+            assertEquals("the square stays drawn", Color.red, new Robot().getPixelColor(p.x + v.DispRelace.CM(k), p.y + v.DispRelace.CN(o)));
+
+            klik(v, -4, 10, 0);
+            Button oznacitVse = (Button) prvek(v, Button.class, 1);
+            enter(oznacitVse);
+            klavesa(oznacitVse, KeyEvent.VK_DELETE, (char) 127);
+            assertEquals(0, v.RovVlna.size());
         } finally {
             f.dispose();
         }
