@@ -12,7 +12,7 @@ import java.awt.Polygon;
  */
 public class GraphCanvas extends Canvas implements Runnable {
 
-  private Thread rep = null;
+  private volatile Thread rep = null;
   private double va, vc, pom1, pom2;
 
   public GraphCanvas() {
@@ -132,11 +132,15 @@ public class GraphCanvas extends Canvas implements Runnable {
     rep = new Thread(this);
     rep.start();
   }
+  public void stop() {
+    rep = null;
+  }
   /**
-   * Busy-waits without sleeping, so it keeps a core busy; it repaints once per raised flag.
+   * Busy-waits without sleeping, so it keeps a core busy until stop; it repaints once per raised
+   * flag.
    */
   public void run(){
-    for (;;){
+    for (;rep!=null;){
       if (DE.UD){
         DE.UD = false;
         repaint();

@@ -26,6 +26,7 @@ public class MApplet extends Applet{
   }
 
   public void destroy(){
+    GC.stop();
     remove(CP);
     remove(GC);
     remove(TL);

@@ -27,7 +27,7 @@ public class MAppletTest {
     }
 
     @Test
-    public void movingTheInductionSliderRedrawsTheDiagram() throws Exception {
+    public void movingTheInductionSliderRedrawsTheDiagramUntilDestroy() throws Exception {
         // AppletFrame is in the default package, which a named package cannot import
         Frame f = (Frame) Class.forName("AppletFrame").getConstructor(String[].class)
             .newInstance((Object) new String[] {"IxdaZo.MApplet", "640", "490"});
@@ -45,6 +45,13 @@ public class MAppletTest {
             end = System.currentTimeMillis() + 5000;
             while (get(MApplet.GC, "va") < 3e6 && System.currentTimeMillis() < end) Thread.sleep(50);
             assertEquals("the diagram is redrawn with the new Alfven speed", 3.762e6, get(MApplet.GC, "va"), 1e4);
+
+            Field rep = GraphCanvas.class.getDeclaredField("rep");
+            rep.setAccessible(true);
+            Thread t = (Thread) rep.get(MApplet.GC);
+            a.destroy();
+            t.join(5000);
+            assertFalse("destroy ends the repaint thread", t.isAlive());
         } finally {
             a.stop();
             f.dispose();
