@@ -38,7 +38,7 @@ public void paint(Graphics g) {
 	g.translate(getBounds().width/2,getBounds().height/2);
 	g.setColor(Color.lightGray);
     // Grid lines every 70 pixels, mirrored both ways from the centre.
-    for (int j=0;j<getBounds().width/2;j+=70) {
+    for (int j=0;j<Math.max(getBounds().width,getBounds().height)/2;j+=70) {
 	  g.drawLine(-(getBounds().width/2-2),j,(getBounds().width/2-2),j);
 	  g.drawLine(-(getBounds().width/2-2),-j,(getBounds().width/2-2),-j);
 	  g.drawLine(j,-(getBounds().height/2-2),j,(getBounds().height/2-2));
