@@ -73,7 +73,7 @@ public class SpectrumCanvas extends JComponent implements MouseListener, MouseMo
     for (int i = 0; i < spectralLinesNumber; i++) {
       actualWavelength = spectralLines[i].getWavelength();
       // The strict bounds keep getPosition inside 0 to width-1 for the array index.
-      if ((actualWavelength > spectrumLeft) && (actualWavelength < (spectrumLeft + spectrumWidth)) && visibleIonizations[spectralLines[i].getIonization()])
+      if ((actualWavelength > spectrumLeft) && (actualWavelength < (spectrumLeft + spectrumWidth)) && getIonizationVisibility(spectralLines[i].getIonization()))
         visibleLines[getPosition(actualWavelength)].addLine(spectralLines[i]);
     }
   }
@@ -92,8 +92,7 @@ public class SpectrumCanvas extends JComponent implements MouseListener, MouseMo
       return;
     }
     
-    try {
-      InputStream datafileStream = datafileUrl.openStream();
+    try (InputStream datafileStream = datafileUrl.openStream()) {
       ZipInputStream zipInputStream = new ZipInputStream(datafileStream);
       ZipEntry zipEntry = zipInputStream.getNextEntry();
       // Only the first zip entry is read, and it must be named exactly as the element symbol;
@@ -156,6 +155,7 @@ public class SpectrumCanvas extends JComponent implements MouseListener, MouseMo
     }
     catch (IOException e) {
       System.out.println(e.toString());
+      spectralLinesNumber = -1;
     }
     catch (NullPointerException e) {
       System.out.println(e.toString());
