@@ -40,7 +40,7 @@ class CentralniTeleso extends Canvas implements MouseListener,MouseMotionListene
   }
   /**
    * Stores the grab offset and the current location; mouseDragged measures motion relative to
-   * them.
+   * the grab offset.
    */
   public void mousePressed(MouseEvent event) {
     sx=event.getX();
@@ -49,15 +49,14 @@ class CentralniTeleso extends Canvas implements MouseListener,MouseMotionListene
     posicey=getLocation().y;
   }
   public void mouseDragged(MouseEvent event) {
-    // Event coordinates are component-relative, so the drag delta is added to the stored position,
-    // not to the location.
-    posicex=posicex+event.getX()-sx;
-    posicey=posicey+event.getY()-sy;
+    // Event coordinates are component-relative, so the drag delta is added to the current location.
+    posicex=getLocation().x+event.getX()-sx;
+    posicey=getLocation().y+event.getY()-sy;
     // only move while the body stays inside the drawing area
     if (posicex<=0 || posicey<=0 || posicex+velikost>=PaprsekVOkoliCocky.sirkaplochy || posicey+velikost>=PaprsekVOkoliCocky.vyskaplochy ){
     }
     else{
-      // Outside the area the position variables still advance but the component stays put.
+      // Outside the area the component stays put until the mouse brings it back inside.
       setLocation(posicex,posicey);
     }
     ((PaprsekVOkoliCocky)getParent().getParent()).kreslidrahy();

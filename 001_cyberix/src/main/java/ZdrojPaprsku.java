@@ -157,6 +157,7 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
     public void mouseDragged (MouseEvent e) {
         if (PaprsekVOkoliCocky.mode == 0) {
             globgraf.setColor(Color.lightGray);
+            posicex = this.getLocation().x; posicey = this.getLocation().y;
             kresliSipku (posicex+(int)(rozmer/2), posicey + (int)(rozmer/2), posicex + lastx, posicey + lasty);
             // Moves by the mouse offset from the grab point, in component coordinates.
             posicex = posicex + e.getX() - sx;

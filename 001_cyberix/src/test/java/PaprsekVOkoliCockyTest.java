@@ -1,8 +1,10 @@
 import static org.junit.Assert.*;
 
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
+import java.awt.event.MouseEvent;
 import org.junit.Test;
 
 public class PaprsekVOkoliCockyTest {
@@ -45,6 +47,32 @@ public class PaprsekVOkoliCockyTest {
             assertEquals(1.5e34, p.Hmotnost, 1e20);
             mass(p, p.s.getMinimum());
             assertEquals(0.5e34, p.Hmotnost, 1e20);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
+
+    /** presses c at its point (6,6), then drags it by each dx in turn, all on the event thread */
+    static void drag(Component c, int... dxs) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_MOVED, 0, 0, 6, 6, 0, false));
+            c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 6, 6, 1, false));
+            int x0 = c.getX();
+            for (int dx : dxs)
+                c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x0 + dx - c.getX() + 6, 6, 1, false));
+        });
+    }
+
+    @Test
+    public void bodyAndSourceDraggedPastTheLeftEdgeAndBackFollowTheMouse() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"PaprsekVOkoliCocky", "600", "300"});
+        try {
+            PaprsekVOkoliCocky p = (PaprsekVOkoliCocky) f.applet;
+            drag(p.Teleso, -200, -200, -100);
+            assertEquals(55, p.Teleso.getX());
+            drag(p.zdroje[0], -100, -100, -30);
+            assertEquals(30, p.zdroje[0].getX());
         } finally {
             f.applet.stop();
             f.dispose();
