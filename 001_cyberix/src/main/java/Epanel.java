@@ -78,7 +78,7 @@ class Epanel extends Panel implements MouseMotionListener,MouseListener {
       else {
         // Slope of the normal to the arrow from the source centre to its tip; a zero vertical
         // offset is handled above, since this division would be by zero.
-        tgamadef=new Double( -(tzdroj.lastx-tzdroj.rozmer/2)/(tzdroj.lasty-tzdroj.rozmer/2));
+        tgamadef=new Double( -(tzdroj.lastx-tzdroj.rozmer/2)/(double)(tzdroj.lasty-tzdroj.rozmer/2));
         // Scales the unit normal to a 5-pixel half-width, so the hit polygon is a band about 10
         // pixels wide around the arrow shaft.
         sinama=new Double(5*1/Math.sqrt(1+tgamadef*tgamadef));

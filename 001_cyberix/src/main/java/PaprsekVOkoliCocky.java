@@ -97,7 +97,7 @@ double velvelk=(100*meritko)/1000;
 g.drawString(Double.toString(velvelk)+" km",sirkaplochy+30,vyskaplochy-50);
 for(int i=0;i<pocet;i++)
 {
-  if(simuluj) { zdroje[i].repaint();nakreslidrahu(zdroje[i]);}
+  if(simuluj) { zdroje[i].repaint();nakreslidrahu(zdroje[i]);kreslidrahu(zdroje[i]);}
 }
 // Cleared so a later repaint from the windowing system does not redraw the traces again.
 if(simuluj) {simuluj=false;}
