@@ -260,7 +260,7 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
   // I start here the alone thread for animation
   public void start() 
   {
-		// Only one animation thread is created per applet; a later start() reuses the existing
+		// One animation thread runs at a time; stop() clears it, so a later start() creates a new
 		// one.
 		if (animator == null)
 		{
@@ -283,8 +283,9 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
 		{
 			if (!animator.isAlive())
 			{
+				animator = new Thread(this);
 				animator.start();
-				animator.run();
+				animator.setPriority(10);
 			}
 		}
   	}
@@ -299,6 +300,7 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
   
   public void stop()
   {
+	animator = null;
   }
 
   public void run() //In this part I update the planets coordinates
@@ -313,7 +315,7 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
     Sun.setCenter(tmpp);
     ss.setCenter(tmpp);
 
-    while (true)
+    while (animator == Thread.currentThread())
     {
     	// With "repaint" unchecked the off-screen image is never cleared, so each frame draws over
     	// the last one and planets leave trails.
@@ -347,7 +349,7 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
 		   	
 		   }
 		  
-	   paintRPanel(PanelRight.getGraphics());
+	   paintRPanel(panelgr);
 	   // The finished off-screen image is copied to the panel in one call, so a half-drawn frame
 	   // is never shown.
 	   gr.drawImage(offscreen, 0,0,this); //draw the offScreen image
@@ -409,7 +411,7 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
   }
   
   /**
-   * Clearing the reference does not stop the thread. exit() then ends the whole JVM.
+   * Clearing the reference ends the animation loop. exit() then ends the whole JVM.
    */
   public void destroy() 
   {

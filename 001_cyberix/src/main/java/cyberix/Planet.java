@@ -66,8 +66,9 @@ class Planet {
 		if (op==null) coord = Utils.addPoint2D(center, p.toXY());
 		else coord=Utils.addPoint2D(op.getCoord(),p.toXY());
 		
-		// h is the height of the orbit plane above the 0xy plane at this point.
-		h=Pl.countPoint(coord.x,coord.y);
+		// h is the height of the orbit plane above the 0xy plane at this point; both planes pass
+		// through the orbit's centre.
+		h=Pl.countPoint(p.getX(),p.getY());
 	}
 	
 	private void attributes(double ps) {
@@ -112,6 +113,7 @@ class Planet {
 	
 	public void setInclination(double inc) {
 		inclination=inc;
+		countPlane();
 	}
 	
 	public void setRadius(double r) {

@@ -10,6 +10,7 @@ import java.awt.geom.Point2D;
  public class Line {
  	Point2D.Double a,b,c,h;
  	float az,bz,hz;
+ 	double k=1.0;
 
 	public Line(Point2D.Double a,Point2D.Double b) {
 		this.a=a;
@@ -19,11 +20,12 @@ import java.awt.geom.Point2D;
 	}
 
 	/**
-	 * Direction vector from a to b. az and bz are never set here, so hz stays 0.
+	 * Direction vector from a to b, times the factor k given to resize. az and bz are never set
+	 * here, so hz stays 0.
 	 */
 	public void countHead() {
-		h.x=b.x-a.x;
-		h.y=b.y-a.y;
+		h.x=k*(b.x-a.x);
+		h.y=k*(b.y-a.y);
 		hz=bz-az;
 	}
 	
@@ -45,6 +47,7 @@ import java.awt.geom.Point2D;
 	*/
 	
 	public void resize(double c) {
+		k=c*k;
 		h.x=c*h.x;
 		h.y=c*h.y;
 	}

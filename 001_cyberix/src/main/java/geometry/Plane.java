@@ -18,7 +18,7 @@ public class Plane {
 	 * Solves the plane for z at (x,y), ignoring e; a vertical plane (c=0) gives 0.
 	 */
 	public double countPoint(double x,double y) {
-		if (c !=0) return (a*x+b*y)/c;
+		if (c !=0) return -(a*x+b*y)/c;
 		else return 0.0;
 	}
 	

@@ -2,6 +2,7 @@ package cyberix;
 
 import static org.junit.Assert.*;
 
+import geometry.Line;
 import geometry.Plane;
 import geometry.Vec3D;
 import java.awt.Color;
@@ -69,6 +70,26 @@ public class HlavniTest {
     }
 
     @Test
+    public void stopEndsTheAnimationThreadAndStartRunsANewOne() throws Exception {
+        Class<?> c = Class.forName("AppletFrame");
+        Frame f = (Frame) c.getConstructor(String[].class).newInstance((Object) new String[] {"cyberix.Hlavni", "730", "460"});
+        Hlavni h = (Hlavni) c.getField("applet").get(f);
+        try {
+            Thread t = h.animator;
+            h.stop();
+            t.join(5000);
+            assertFalse("stop ends the animation thread", t.isAlive());
+            h.start();
+            long t0 = h.ss.Time, end = System.currentTimeMillis() + 5000;
+            while (h.ss.Time == t0 && System.currentTimeMillis() < end) Thread.sleep(50);
+            assertTrue("start runs it again", h.ss.Time > t0);
+        } finally {
+            h.stop();
+            f.dispose();
+        }
+    }
+
+    @Test
     public void normalOfAnInclinedAndAFlatOrbit() {
         Vec3D n = new Vec3D(2, 0, 0).normal(30);
         assertEquals(0, n.x, 1e-12);
@@ -81,12 +102,20 @@ public class HlavniTest {
 
     @Test
     public void heightOverTheEclipticFollowsTheInclination() {
-        Point2D.Double o = new Point2D.Double(0, 0);
+        // the orbit's centre at the panel's centre, as Hlavni places it
+        Point2D.Double o = new Point2D.Double(160, 160);
         Planet mars = new Planet("Mars", 227.9, 24.11, 10, o);
         mars.setTimeFi(90);
         mars.draw(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).getGraphics());
-        assertEquals(-mars.coord.y * Math.tan(Math.toRadians(10)), mars.h, 1e-9);
+        assertEquals((mars.coord.y - 160) * Math.tan(Math.toRadians(10)), mars.h, 1e-9);
         assertEquals(0, new Planet("Earth", 149.6, 29.77, 0, o).Pl.countPoint(50, 80), 0);
         assertEquals("the Sun (radius 0) has height 0", 0, new Plane(new Vec3D(0, 0, 0).normal(7), 0).countPoint(50, 80), 0);
+    }
+
+    @Test
+    public void aResizedLineReachesFurther() {
+        Line l = new Line(new Point2D.Double(1, 2), new Point2D.Double(4, 6));
+        l.resize(2);
+        assertEquals(new Point2D.Double(7, 10), l.countPoint2D(1));
     }
 }
