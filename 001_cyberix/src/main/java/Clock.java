@@ -4,7 +4,7 @@
 class Clock implements Runnable{
   int md;
   int delay;
-  boolean is_time;
+  volatile boolean is_time;
 
   public Clock(int d) {
     md=d;
@@ -17,12 +17,13 @@ class Clock implements Runnable{
       try {
 	Thread.sleep(delay);
       }
-      catch(InterruptedException e) { }
+      catch(InterruptedException e) { return; }
       is_time=false;
     }
   }
   /**
-   * Polls every md ms; needs run() on another thread or it never returns. is_time is not volatile.
+   * Polls every md ms; needs run() on another thread or it never returns, unless interrupted: the
+   * interrupt then stays set for the caller.
    */
   public void waiting(){
     is_time=true;
@@ -30,7 +31,7 @@ class Clock implements Runnable{
       try {
 	Thread.sleep(md);
       }
-      catch(InterruptedException e) { }
+      catch(InterruptedException e) { Thread.currentThread().interrupt(); return; }
     }
    return;
   }

@@ -182,7 +182,7 @@ class Simulation extends Canvas implements Runnable, MouseListener, MouseMotionL
     }
 
     public void run() {
-	while (true) {
+	while (!Thread.currentThread().isInterrupted()) {
 	    getParams();
 	    if (!no_body)
 		repaint();

@@ -32,7 +32,7 @@ stl.updateInfo(0, 0, 0, "Running");
 
 }
 /**
- * Clock and simulation each run on their own thread; stop() does not end them.
+ * Clock and simulation each run on their own thread; stop() interrupts both, which ends them.
  */
 public void start() {
 clk_thread = new Thread(clk);
@@ -40,5 +40,5 @@ clk_thread.start();
 sim_thread = new Thread(sim);
 sim_thread.start();
 }
-public void stop() { }
+public void stop() { clk_thread.interrupt(); sim_thread.interrupt(); }
 }

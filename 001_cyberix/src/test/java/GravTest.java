@@ -24,4 +24,19 @@ public class GravTest {
             f.dispose();
         }
     }
+
+    @Test
+    public void stopEndsTheClockAndSimulationThreads() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"grav", "680", "470"});
+        try {
+            grav g = (grav) f.applet;
+            g.stop();
+            g.clk_thread.join(5000);
+            g.sim_thread.join(5000);
+            assertFalse(g.clk_thread.isAlive());
+            assertFalse(g.sim_thread.isAlive());
+        } finally {
+            f.dispose();
+        }
+    }
 }
