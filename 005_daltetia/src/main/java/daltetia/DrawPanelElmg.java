@@ -60,7 +60,7 @@ public class DrawPanelElmg extends Canvas
     g.setColor(Color.lightGray);
     // Grid lines every 70 pixels from the centre outward in both directions; j=0 draws the centre
     // lines twice.
-    for (int j = 0 ; j < getBounds().width/2 ; j+=70) 
+    for (int j = 0 ; j < Math.max(getBounds().width,getBounds().height)/2 ; j+=70) 
     {
      g.drawLine(-(getBounds().width/2-2), j, getBounds().width/2-2, j); 
      g.drawLine(-(getBounds().width/2-2), -j, getBounds().width/2-2, -j);

@@ -54,7 +54,7 @@ public class DrawPanelDipole extends Canvas{
     g.setColor(Color.lightGray);
     int j=0;
     // Grid lines every 70 pixels from the centre, mirrored in both directions.
-    while (j < getBounds().width/2) {
+    while (j < Math.max(getBounds().width,getBounds().height)/2) {
       g.drawLine(-(getBounds().width/2-2),j,getBounds().width/2-2,j);
       g.drawLine(-(getBounds().width/2-2),-j,getBounds().width/2-2,-j);
       g.drawLine(j,-(getBounds().height/2-2),j,getBounds().height/2-2);
