@@ -52,10 +52,10 @@ class Graph extends Canvas
 
     public int getPtrLnX()
     {
-        // Maps ptrLn to a pixel column from the pixel span over the x span. It does not subtract
-        // xMin, so it matches getXcoordXvalue only when xMin is 0. Example: lb.width 50, rt.width
-        // 450, range 0..1000, ptrLn 500 gives 400/1000*500+50+1 = 251.
-        return (int) ((rt.width-lb.width) / (xMax-xMin) * ptrLn + lb.width + 1);
+        // Maps ptrLn to a pixel column from the pixel span over the x span, the inverse of
+        // getXcoordXvalue. Example: lb.width 50, rt.width 450, range 0..1000, ptrLn 500 gives
+        // 400/1000*500+50+1 = 251.
+        return (int) ((rt.width-lb.width) / (xMax-xMin) * (ptrLn - xMin) + lb.width + 1);
     }
 
     public double getXcoordXvalue(int xx)
@@ -170,9 +170,9 @@ class Graph extends Canvas
         y = (lb.height + 2);
         dx = y + Settings.labelLen;
         b = (double) (rt.width - lb.width) / Settings.labelsX;
-        // Tick values step by xMax/labelsX starting from that step. They ignore xMin, which only
-        // labels the origin.
-        da = db = xMax / Settings.labelsX;
+        // Tick values step by (xMax-xMin)/labelsX from xMin, which labels the origin.
+        da = (xMax - xMin) / Settings.labelsX;
+        db = xMin + da;
         og.drawString(sB, -fm.stringWidth(sB) - Settings.Spacing1 + lb.width,
                       y + Settings.Spacing1 + fm.getAscent() + Settings.labelLen);
         a = lb.width - 1;

@@ -5,7 +5,9 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -120,5 +122,21 @@ public class BHTest {
         assertTrue("top T label is yMax", s.contains("\"9.735E-06\""));
         assertTrue("top m label is yMax", s.contains("\"2.000E+30\""));
         assertFalse(s.contains("1.168E-05"));
+    }
+
+    @Test
+    public void pointerAndXLabelsFollowXMin() throws Exception {
+        b.g.xMin = b.g.xMax / 4;
+        int x = (b.g.lb.width + b.g.rt.width) / 2;
+        EventQueue.invokeAndWait(() -> b.g.dispatchEvent(new MouseEvent(b.g, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_MASK, x, 10, 1, false)));
+        assertEquals("the line is drawn in the clicked column", x + 1, b.g.getPtrLnX(), 1);
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        DebugGraphics.setLogStream(new PrintStream(log, true));
+        DebugGraphics dg = new DebugGraphics(new BufferedImage(b.g.getWidth(), b.g.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics());
+        dg.setDebugOptions(DebugGraphics.LOG_OPTION);
+        b.g.prepareGraph(dg);
+        String s = log.toString();
+        assertTrue("first tick a third of the way from xMin", s.contains("\"" + Settings.dTos(b.g.xMax / 2) + "\""));
+        assertFalse(s.contains("\"" + Settings.dTos(b.g.xMax / 3) + "\""));
     }
 }
