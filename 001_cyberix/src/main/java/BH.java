@@ -3,6 +3,7 @@ import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
@@ -294,21 +295,27 @@ public class BH extends Applet
         animXStep=(animMaxX-animCurX)/( Settings.animLength/animDelay );
 
         while(
-            animTh != null && //Scanea si hubo una inicialización del thread .
+            animTh == Thread.currentThread() && //Scanea si hubo una inicialización del thread .
             animCurX<=animMaxX )
         {
             try { Thread.sleep( animDelay ); }
             catch( InterruptedException ie ) {/*ok*/ }
 
-            setPtrLine(animCurX);
+            // The engine is shared with the graph's paint and the controls, so the pointer is
+            // moved on the event thread.
+            try { EventQueue.invokeAndWait( () -> setPtrLine( animCurX ) ); }
+            catch( Exception ex ) { System.out.println( ex ); }
             animCurX+=animXStep;
         }
 
-        // The final jump to the end happens only if the animation was not stopped early.
-        if( animTh != null )
-            setPtrLine( animMaxX );
-
-        animStop();
+        // The final jump to the end happens only if the animation was not stopped early; a
+        // thread stopped and replaced by a new one leaves the new one running.
+        if( animTh == Thread.currentThread() )
+        {
+            try { EventQueue.invokeAndWait( () -> setPtrLine( animMaxX ) ); }
+            catch( Exception ex ) { System.out.println( ex ); }
+            animStop();
+        }
     }
 
     /**
