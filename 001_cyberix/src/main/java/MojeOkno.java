@@ -81,7 +81,7 @@ class MojeOkno extends Panel
 							// 0.5 gives 6, and anything else keeps 8. For example, M=3 gives 8.
 							Prumer=8;                // promenna pro tvorbu protohvezdy
 							if(M>50) Prumer=15;
-							if(M>5 && M<51)Prumer=12;
+							if(M>5 && M<=50)Prumer=12;
 							if(M<0.5)Prumer=6;
 							Popis.NovyPopis("Hvezda se zacina tvorit v mezihvezdnem "
                                         + "zarodecnem mraku.\n"
