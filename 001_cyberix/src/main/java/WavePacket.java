@@ -39,8 +39,8 @@ public class WavePacket {
             // 10002 gives a remainder of about 2.0.
             double deltanewtimestep = width/frequency * ((timestep*frequency/width) - Math.floor((timestep*frequency/width)));
             // Remainder of (timestep*velocity - x1) modulo one envelope period of
-            // 10*width/frequency, negated.
-            double defaultnewx1 = -10*width/frequency * (  (frequency*(timestep*velocity -x1)/(10*width)) - Math.floor( (frequency*(timestep*velocity-x1)/(10*width)))  );
+            // 10*width/12 (see kk2 in draw), negated.
+            double defaultnewx1 = -10*width/12.0 * (  (12*(timestep*velocity -x1)/(10*width)) - Math.floor( (12*(timestep*velocity-x1)/(10*width)))  );
             double newx1 = defaultnewx1 + deltanewtimestep * velocity;
             timestep = deltanewtimestep;
             x1 = newx1;
