@@ -66,7 +66,7 @@ public class WavePacketCanvas extends Canvas implements Runnable {
     
     public void update(Graphics g) {
         if(offscreen!=null)
-            getGraphics().drawImage(offscreen,0,0,this);
+            g.drawImage(offscreen,0,0,this);
         else
             g.clearRect(0,0,imagewidth,imageheight);
     }
@@ -112,6 +112,7 @@ public class WavePacketCanvas extends Canvas implements Runnable {
       Graphics offgraf=offscreen.getGraphics();
       offgraf.clearRect(0,0,d.width,d.height);
       curve.draw(offgraf);
+      offgraf.dispose();
        
       repaint();
       
