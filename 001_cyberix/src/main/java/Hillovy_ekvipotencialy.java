@@ -155,7 +155,7 @@ public class Hillovy_ekvipotencialy extends Applet implements TextListener, Acti
 		/**
 		 * Converts the click to model units, with mass 1 at 0 and mass 2 at 1 (160 pixels per
 		 * unit). Clicks are kept in pamet, starting at index 1 and redrawn on every paint; the
-		 * array holds 199 clicks.
+		 * array holds 199 clicks, and later ones are drawn but not kept.
 		 */
 		public void mouseClicked(MouseEvent e) {
 			double x = e.getX();
@@ -167,10 +167,12 @@ public class Hillovy_ekvipotencialy extends Applet implements TextListener, Acti
 			y /= roz;
 			this.x = x;
 			this.y = y;
-			pamn++;
-			pamet[pamn][0] = x;
-			pamet[pamn][1] = y;
-		if (x != r1 && y != 0) One_Line(getGraphics(), Color.black);
+			if (pamn < pamet.length-1) {
+				pamn++;
+				pamet[pamn][0] = x;
+				pamet[pamn][1] = y;
+			}
+		if (x != r1 && y != 0) { Graphics g = getGraphics(); One_Line(g, Color.black); g.dispose(); }
 		}
 		
 		public void mouseEntered(MouseEvent arg0) {
@@ -474,14 +476,15 @@ public class Hillovy_ekvipotencialy extends Applet implements TextListener, Acti
 
 	/**
 	 * Reads both masses and the step from the text fields and clears the stored clicks. Text that
-	 * is not a number makes the Double constructor throw NumberFormatException.
+	 * is not a number makes the Double constructor throw NumberFormatException before anything
+	 * is changed.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		Double d = new Double (tf1.getText());
-		pan.m1 = d.doubleValue();
-		d = new Double (tf2.getText());
-		pan.m2 = d.doubleValue();
-		d = new Double (tf3.getText());
+		Double d1 = new Double (tf1.getText());
+		Double d2 = new Double (tf2.getText());
+		Double d = new Double (tf3.getText());
+		pan.m1 = d1.doubleValue();
+		pan.m2 = d2.doubleValue();
 		pan.mi = d.doubleValue();
 		pan.pamn = 0;
 		pan.repaint();
