@@ -331,6 +331,7 @@ class SkyWidget extends Canvas {
     // Only hours:minutes and degrees:minutes are shown.
     g.drawString("RA " + ih + ":" + im + " Dec " +
 		 decsign + idec + ":" + idecmins, x, y);
+    g.dispose();
     return true;
   }
 
@@ -343,6 +344,7 @@ class SkyWidget extends Canvas {
       g.drawImage(top.buf, 0, 0, this);
     else
       paintSky(g);
+    g.dispose();
     return true;
   }
 
