@@ -205,8 +205,10 @@ dexpand=expand;
           return true;
       }
       if (e.target == fov && e.id == Event.ACTION_EVENT) {
-          // A non-numeric field throws NumberFormatException here.
-          double t=new Double(fov.getText()).doubleValue();
+          // A non-numeric field keeps the current field of view.
+          double t=angle*180/Math.PI;
+          try { t=new Double(fov.getText()).doubleValue(); }
+          catch (NumberFormatException ex) { }
           // Field of view is clamped to 1e-5..120 degrees in either mode; the 360 step never
           // matters.
           if (t < 1e-5)
