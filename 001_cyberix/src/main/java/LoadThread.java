@@ -75,6 +75,7 @@ class LoadThread implements Runnable
 		{
 			int col=0,row=0;	// set the counters to zero
 			String filename;
+			InputStream stOdkaz=null;
 			try	// try to open the lines file
 				{
 					// A ds of 0 reads data/lines.dat; ds 2 reads data/lines2.dat.
@@ -87,7 +88,7 @@ class LoadThread implements Runnable
 													filename);
 					URLConnection connector=TabCoord.openConnection();
 					connector.connect();
-					InputStream stOdkaz=connector.getInputStream();
+					stOdkaz=connector.getInputStream();
 					StreamTokenizer Hvezdy=new StreamTokenizer(stOdkaz);
 					while(Hvezdy.nextToken()!= StreamTokenizer.TT_EOF)
 						{
@@ -105,6 +106,7 @@ class LoadThread implements Runnable
 				}
 			catch (Exception e) { return 0; }	
 				// couldn't open file
+			finally { if(stOdkaz!=null) try { stOdkaz.close(); } catch (Exception e) { } }
 			System.out.println(String.valueOf(row)
 										+" constellation lines added");
 			return row;
@@ -118,13 +120,14 @@ class LoadThread implements Runnable
 		{
 			// try to open the constellations file
 			int col=0,row=0;	// set the counters to zero
+			InputStream stOdkaz=null;
 			try
 				{
 					URL TabCoord=new URL(theApp.getCodeBase(),
 													"data/averagebdys.dat");
 					URLConnection connector=TabCoord.openConnection();
 					connector.connect();
-					InputStream stOdkaz=connector.getInputStream();
+					stOdkaz=connector.getInputStream();
 					StreamTokenizer Hvezdy=new StreamTokenizer(stOdkaz);
 					while(Hvezdy.nextToken()!= StreamTokenizer.TT_EOF)
 						{
@@ -171,6 +174,7 @@ class LoadThread implements Runnable
 										// sent.
 										theApp.namecheck.disable();
 										return; }
+			finally { if(stOdkaz!=null) try { stOdkaz.close(); } catch (Exception e) { } }
 			theApp.numconst=row;	// store number of constellations added
 			System.out.println(String.valueOf(theApp.numconst)
 										+" constellations added");
@@ -225,13 +229,14 @@ class LoadThread implements Runnable
 	 */
 	public int getFile(String filename,double[][] dataset,int offset)
 		{
+			InputStream stOdkaz=null;
 			try
 				{
 					URL TabCoord=new URL(theApp.getCodeBase(),filename);
 													
 					URLConnection connector=TabCoord.openConnection();
 					connector.connect();
-					InputStream stOdkaz=connector.getInputStream();
+					stOdkaz=connector.getInputStream();
 					StreamTokenizer Hvezdy=new StreamTokenizer(stOdkaz);
 					int col=0,row=0;
 					while(
@@ -254,6 +259,7 @@ class LoadThread implements Runnable
 					return row;
 				}
 			catch (Exception e) { return 0; }
+			finally { if(stOdkaz!=null) try { stOdkaz.close(); } catch (Exception e) { } }
 		}
 		
 	/**
