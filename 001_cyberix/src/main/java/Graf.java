@@ -410,10 +410,9 @@ public class Graf extends DrawCo {
         double DY = -2;
         if (BarvaStupniceX != null)
             DY -= 1.5 * h; 
-        if (BarvaPopisX != null) { 
+        if ((BarvaPopisX != null) && (PopisX != null)) { 
             g.setColor(BarvaPopisX);
             // The text ends 36 pixels before the right edge, leaving room for the 30-pixel arrow.
-            // A null PopisX with a non-null colour fails in stringWidth.
             KresliText(g, PopisX,
                     Xmax - PixelDistX * (fm.stringWidth(PopisX) + 36),
                     Ymin + PixelDistY * (DY - h / 2 + 1));
@@ -442,14 +441,14 @@ public class Graf extends DrawCo {
         double DX = -24;
         if (BarvaStupniceY != null)
             DX -= 8 * PocetDesMistY; // + sirku stupnice
-        if (BarvaPopisY != null) {
+        if ((BarvaPopisY != null) && (PopisY != null)) {
             g.setColor(BarvaPopisY);
             String Wrt = PopisY;
             int Ipos;
             int PopisLen = 0; // nejvetsi pocet znaku v ridku (ridky oddeleny tabulatorem)
             int PopisWdt = 0; // nejdelsi ridek
-            // A tab separates lines in PopisY. This first pass measures only the segments before
-            // each tab, so the last segment does not count toward the widest line.
+            // A tab separates lines in PopisY. This first pass measures each line to find the
+            // widest, the last one after the loop.
             while ((Ipos = Wrt.indexOf("\t")) >= 0) {
                 String S = Wrt.substring(0, Ipos);
                 int wdt = fm.stringWidth(S);
@@ -459,6 +458,8 @@ public class Graf extends DrawCo {
                     PopisLen = S.length();
                 Wrt = Wrt.substring(Ipos + 1);
             }
+            if (fm.stringWidth(Wrt) > PopisWdt)
+                PopisWdt = fm.stringWidth(Wrt);
             // This shifts left by half the widest line so the text block centres on the arrow.
             DX -= PopisWdt / 2; // zjistit dle nejdelsiho retezce textu
             Wrt = PopisY;

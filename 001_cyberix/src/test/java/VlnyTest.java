@@ -191,6 +191,12 @@ public class VlnyTest {
     }
 
     @Test
+    public void aGrafDrawsBeforeItsLabelsAreSet() {
+        BufferedImage im = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        new Graf(-10, 10, 0, 20, 0.1, 0.1, 0.9, 0.9).Prekresli(im.getGraphics());
+    }
+
+    @Test
     public void squareIsDrawnInXorAndMovedByPixels() {
         Graf g = new Graf(-10, 10, 0, 20, 0, 0, 1, 1);
         g.RedimMN(0, 100, 100, 0);
