@@ -37,7 +37,7 @@ public class DrawCo extends TransCo
 
   DrawCo(int M_0, int N_0, int DM, int DN, double x0, double Kx, double y0, double Ky)
   {
-    TransCo(M_0, N_0, DM, DN, x0, Kx, y0, Ky);
+    super(M_0, N_0, DM, DN, x0, Kx, y0, Ky);
     AktM = 0;
     AktN = 0;
   }

@@ -62,13 +62,13 @@ public class TransCo {
     }
 
     //-----------------------------------------------------------------
-    public void TransCo() {
+    public TransCo() {
 		RedimMN(0, 0, 10, 10);
 		RedimXY(-1.0, 1.0, -1.0, 1.0);
     }
 
     //-----------------------------------------------------------------
-    public void TransCo(int m, int mx, int n, int nx,
+    public TransCo(int m, int mx, int n, int nx,
 		    double xm, double xma, double ym, double yma) {
 		RedimMN(m, mx, n, nx);
 		RedimXY(xm, xma, ym, yma);

@@ -191,9 +191,12 @@ public class VlnyTest {
     }
 
     @Test
-    public void aGrafDrawsBeforeItsLabelsAreSet() {
+    public void aGrafDrawsAndMapsBeforeItsLabelsAndRangesAreSet() {
         BufferedImage im = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
         new Graf(-10, 10, 0, 20, 0.1, 0.1, 0.9, 0.9).Prekresli(im.getGraphics());
+        Graf g = new Graf();
+        g.RedimMN(0, 100, 100, 0);
+        assertEquals("the default range is -1..1", 50, g.CM(0));
     }
 
     @Test
