@@ -22,8 +22,8 @@ public void nastav (int rx2, int ry2, int posicex2,int  posicey2) {
 }
 public void paint(Graphics g) {
     
-    // Draws a fixed 20 by 20 line and ignores the stored offset.
-    g.drawLine(0,0,20,20);
+    // Draws the offset rx, ry from the corner where it starts, so it fits the canvas.
+    g.drawLine(Math.max(-rx,0),Math.max(-ry,0),Math.max(rx,0),Math.max(ry,0));
                
  }
 }
