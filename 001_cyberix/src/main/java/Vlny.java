@@ -69,8 +69,9 @@ for (int i=0; i<RovVlna.size(); i++)
     rovvl.NastavPodleOkna(this);
     rovvl.Prekresli(Gok);
     }
-// Forces the next frame to draw without erasing, because the repaint cleared the old curve.
-ZnovuKreslit=true;
+// Forces the next frame to draw without erasing, because the repaint cleared the old curve; the
+// frame run() is in is dropped too, so its end cannot clear ZnovuKreslit before that frame.
+ZnovuKreslit=true;CekaniNaZacatekVykreslovani=true;
 SmazanaNulovaVlna=false;
 AktualizovatHodnoty();
 Nekreslit=false;
@@ -87,6 +88,7 @@ public boolean keyUp(Event evt,int key)
 private double averageHeight(double x,double t)
 {
 double sum=0;
+synchronized (RovVlna) { //Vymazat a Delete cekaji, nez se secte
 for (int i=0;i<RovVlna.size();i++)
  {
   RovinnaVlna rv=(RovinnaVlna)RovVlna.elementAt(i);
@@ -95,7 +97,7 @@ for (int i=0;i<RovVlna.size();i++)
 // Averaging rather than summing keeps the curve within the amplitude range of a single wave; an
 // empty list gives 0 with no division.
 if (RovVlna.size()>0) sum=sum/RovVlna.size();//prumerne vlneni 
-
+}
 return sum;
 }//end function
 
