@@ -347,8 +347,9 @@ class DrawArea extends Canvas implements Runnable
      */
     public void run()
     {
-      // stop clears animator, which ends this loop after its current sleep.
-      while (animator != null)
+      // stop clears animator and start replaces it, either of which ends this loop after its
+      // current sleep.
+      while (animator == Thread.currentThread())
         {
           try
             {

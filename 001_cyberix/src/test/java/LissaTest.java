@@ -92,6 +92,21 @@ public class LissaTest {
         assertEquals(0, sliders.get(1).getValue());
     }
 
+    static long drawingThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(st -> java.util.Arrays.stream(st).anyMatch(e -> e.getClassName().equals("DrawArea") && e.getMethodName().equals("run"))).count();
+    }
+
+    @Test
+    public void newValuesLeaveOneDrawingThread() throws Exception {
+        // four decimals: a long drawing
+        type(2, "3.3333");
+        type(3, "1.4142");
+        type(2, "3.3334");
+        for (long end = System.currentTimeMillis() + 3000; drawingThreads() > 1 && System.currentTimeMillis() < end; )
+            Thread.sleep(20);
+        assertEquals(1, drawingThreads());
+    }
+
     @Test
     public void sliderWritesItsFieldAndKeepsItsValue() throws Exception {
         Scrollbar s = sliders.get(2);
