@@ -26,14 +26,11 @@ class DrawArea extends Canvas implements Runnable
 
     private final static double  INITINC                    = 0.0001024;//default value of the timedelta of the function
 
-    /**
-     * INC, SPEED and the delta fields are static, so all DrawArea instances share them.
-     */
-    private static double  INC          = INITINC;//actual  timedelta of the function (its init value INITINC)
-    private static int     SPEED        = 2;     //the quickness animation(its init value) number of the lines/speed unit
+    private double  INC          = INITINC;//actual  timedelta of the function (its init value INITINC)
+    private int     SPEED        = 2;     //the quickness animation(its init value) number of the lines/speed unit
                                                                  //speed doesn't depend on time!
 
-    static int            ldx, ldy, dx = 0, dy = 0, maxDelta = 0;
+    int            ldx, ldy, dx = 0, dy = 0, maxDelta = 0;
 
     private static Color   bgColor      = Color.white;
     private static Color   fgColor      = Color.blue;

@@ -28,10 +28,7 @@ public class Lissa extends Applet
 			      TextListener,
 			      AdjustmentListener
 {
-  /**
-   * Static, so every instance of the applet draws into the same area.
-   */
-  private static DrawArea
+  private DrawArea
     output;
   private static Dimension
     defaultDimension = new Dimension(201,201);
