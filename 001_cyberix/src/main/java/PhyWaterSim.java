@@ -59,7 +59,7 @@ public class PhyWaterSim
     }
   }
 
-  public void init() {
+  public void start() {
     t = new Thread(this);
     t.start();
   }

@@ -53,4 +53,21 @@ public class PhyWaterSimTest {
             f.dispose();
         }
     }
+
+    @Test
+    public void theSimulationGoesOnWhenThePageIsVisitedAgain() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"PhyWaterSim", "800", "500"});
+        try {
+            PhyWaterSim w = (PhyWaterSim) f.applet;
+            w.stop();
+            w.start();
+            double t = w.time;
+            for (long end = System.currentTimeMillis() + 3000; w.time == t && System.currentTimeMillis() < end; )
+                Thread.sleep(20);
+            assertTrue("time runs again", w.time > t);
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
 }
