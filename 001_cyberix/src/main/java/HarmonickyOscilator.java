@@ -146,6 +146,12 @@ public class HarmonickyOscilator extends Applet implements ActionListener, Adjus
         g.drawRoundRect(1,1,width-2,height-2,30,30);
     }
 
+    public void stop()
+    {
+        // Leaving the page ends the animation as the Stop button does.
+        actionPerformed(new ActionEvent(animace,ActionEvent.ACTION_PERFORMED,"Stop"));
+    }
+
     public void actionPerformed(ActionEvent e)
     {
         // pokud se skutecne jedna o nejake z nabizenych akci

@@ -345,6 +345,11 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     g.drawRoundRect(1,1,width-2,height-2,30,30);
   }
 
+  public void stop (){
+    // Leaving the page ends the animation as the Stop button does.
+    actionPerformed(new ActionEvent(animace,ActionEvent.ACTION_PERFORMED,"Stop"));
+  }
+
 
   public void actionPerformed (ActionEvent e){
     if (e.getActionCommand()=="Run") {

@@ -128,4 +128,22 @@ public class KvantovaJamaTest {
             f.dispose();
         }
     }
+
+    @Test
+    public void leavingThePageEndsTheAnimation() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"KvantovaJama", "600", "400"});
+        try {
+            KvantovaJama j = (KvantovaJama) f.applet;
+            press(j.animace);
+            Thread th = j.vlak;
+            asleep(th);
+            j.stop();
+            th.join(3000);
+            assertFalse("the thread ends", th.isAlive());
+            assertEquals("Run", j.animace.getLabel());
+        } finally {
+            f.applet.stop();
+            f.dispose();
+        }
+    }
 }
