@@ -291,7 +291,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
       wtx=wn*wn+in*in;
     }
 
-    public void Konverse() // načte hodnoty do dvou polí
+    public synchronized void Konverse() // načte hodnoty do dvou polí
     {
       for (int k=1;k<=10;k++){
 	// Slider range 0..99 maps to weight 1.0..0.01; the middle value 50 gives 0.5.
@@ -301,7 +301,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
       }
     }
 
-    public void Kalkuluj()
+    public synchronized void Kalkuluj()
     {
       // Clears only the interior, so the axes at x=20, x=230 and y=260 survive each redraw.
       MyGr.clearRect(21,0,209,260);
