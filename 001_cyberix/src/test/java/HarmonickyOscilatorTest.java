@@ -101,4 +101,20 @@ public class HarmonickyOscilatorTest {
             f.dispose();
         }
     }
+
+    @Test
+    public void leavingThePageEndsTheAnimation() throws Exception {
+        AppletFrame f = new AppletFrame(new String[] {"HarmonickyOscilator", "600", "400"});
+        try {
+            HarmonickyOscilator h = (HarmonickyOscilator) f.applet;
+            press(h.animace);
+            Thread th = h.vlak;
+            KvantovaJamaTest.asleep(th);
+            h.stop();
+            th.join(3000);
+            assertFalse("the thread ends", th.isAlive());
+        } finally {
+            f.dispose();
+        }
+    }
 }
