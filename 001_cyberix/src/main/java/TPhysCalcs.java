@@ -343,10 +343,11 @@ class TPhysCalcs implements Runnable {
    	}
 
    	/**
-   	 * Uncoupled single pendulum, used only to estimate the step size.
+   	 * Used only to estimate the step size: the two pendulums in opposite phase, where the spring
+   	 * acts hardest, so a stiff spring shortens the step.
    	 */
    	public double Accel(double alpha) {
-   		return -(MASS*G*CM2AXIS*Math.sin(alpha))/Inertia();
+   		return Accel(alpha, -alpha);
    	}
 
 	
@@ -413,12 +414,12 @@ class TPhysCalcs implements Runnable {
         		//dva polovicni kroky h/2
         		alphanew2 = alpha + (
         						(angularvel*h*0.5)
-        						+a1*h*h*0.25);
-            	omeganew2 = angularvel + (Accel(alphanew2)+a1)*h*0.5;
+        						+a1*h*h*0.125);
+            	omeganew2 = angularvel + (Accel(alphanew2)+a1)*h*0.25;
             	alphanew4 = alphanew2 + (
             					(omeganew2*h*0.5)
-            					+Accel(alphanew2)*h*h*0.25);
-            	omeganew4 = omeganew2 + (Accel(alphanew4)+Accel(alphanew2))*h*0.5;
+            					+Accel(alphanew2)*h*h*0.125);
+            	omeganew4 = omeganew2 + (Accel(alphanew4)+Accel(alphanew2))*h*0.25;
    	            		
 				e = 1.1428571428571428*Math.abs(alphanew4-alphanew1);//ERROR FUNCTION
 				// The fourth root fits the local error order of the scheme. A step less than half

@@ -169,6 +169,19 @@ public class DoublePendulTest {
         assertTrue("the grid spans the scope, " + rows + " rows", rows > 100);
     }
 
+    @Test
+    public void stepFitsTheToleranceAndAStiffSpring() throws Exception {
+        Field h = TPhysCalcs.class.getDeclaredField("h");
+        h.setAccessible(true);
+        // step doubling to 0.5e-3 rad per step allows about 0.05 s for the default 30 degree swing
+        assertEquals("default step", 0.05, h.getDouble(p), 0.01);
+        enter("textFK", "1000");
+        enter("textFalpha0", "1");
+        press("PlayPauseButton");
+        List<double[]> s = run(1);
+        assertTrue("k = 1000 keeps both within 1 degree", Math.max(max(s, 1, 0, 1), max(s, 2, 0, 1)) < 1.01);
+    }
+
     private int stepsFor(String field, String value) throws Exception {
         Thread th = new Thread(() -> {
             try { enter(field, value); } catch (Exception e) { }
@@ -184,8 +197,8 @@ public class DoublePendulTest {
     public void stepSizeIsFoundForEitherSignAndAnyStart() throws Exception {
         int n = p.NOTIMES;
         assertEquals("alpha0 = -30 as +30", n, stepsFor("textFalpha0", "-30"));
-        assertEquals("C = 1", n, stepsFor("textFC", "1"));
-        assertEquals("l = 1, C = 1, alpha0 = 30", n, stepsFor("textFalpha0", "30"));
+        n = stepsFor("textFC", "1"); // the spring acts at a longer lever, so the step may be shorter
+        assertEquals("l = 1, C = 1, alpha0 = 30 as -30", n, stepsFor("textFalpha0", "30"));
         stepsFor("textFbeta0", "30");
         assertEquals("alpha0 = 0, beta0 = 30", n, stepsFor("textFalpha0", "0"));
     }
