@@ -57,7 +57,7 @@ class TPhysCalcs implements Runnable {
 	 * Integration step in seconds, set only by estimateStepsize.
 	 */
 	private double		h;
-	public boolean Active=false;
+	public volatile boolean Active=false;
 
 //---------------------------------
 
@@ -148,11 +148,12 @@ class TPhysCalcs implements Runnable {
 	
 	
 	//---------------------------------------------------------
-	public void activateChanges() {
+	public synchronized void activateChanges() {
 
         double maxangle, klong;
-        // The simulation is paused while the geometry is rebuilt and then restored to its earlier
-        // state, so run() never steps a half-built scene.
+        // run() holds this lock through each step and lets go of it only while it waits, so a step
+        // in progress ends first. The simulation is paused while the geometry is rebuilt and then
+        // restored to its earlier state, so run() never steps a half-built scene.
         boolean wasActive = Active;
         
         Active=false;
@@ -268,7 +269,7 @@ class TPhysCalcs implements Runnable {
 	        	// the thread waits 50 ms.
 	        	if ( !(PhysCanvas.bufferDraw() & Oscilloscope.bufferDraw()) ) {
         			try {
-     	        		Thread.sleep(50);
+     	        		wait(50);
      	        	} catch (Exception e) {
      	        		System.out.println(e);
      	        	}
@@ -323,7 +324,7 @@ class TPhysCalcs implements Runnable {
 	        } //if (Active==true)...
 	        else {
 	        	try {
-	        		Thread.sleep(100);
+	        		wait(100);
 	        	} catch (Exception e) {}
 	        }
 	    }

@@ -10,6 +10,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import nl.telsatro.Engine3D.TPendulum;
 import nl.telsatro.Engine3D.TVector3D;
 import nl.telsatro.Engine3D.TickTimer;
 import org.junit.After;
@@ -180,6 +183,39 @@ public class DoublePendulTest {
         press("PlayPauseButton");
         List<double[]> s = run(1);
         assertTrue("k = 1000 keeps both within 1 degree", Math.max(max(s, 1, 0, 1), max(s, 2, 0, 1)) < 1.01);
+    }
+
+    @Test
+    public void aChangeWaitsForTheStepInProgress() throws Exception {
+        CountDownLatch inStep = new CountDownLatch(1), release = new CountDownLatch(1);
+        List<double[]> seen = new Vector<>(); // {t, alpha} as each step turns blue
+        p.Pendul1 = new TPendulum(0, 0, 0, 1, 1, 0.05, 0.03, Color.blue) {
+            public void rotAroundFixedAxis(double a) {
+                if (Thread.currentThread() == p.timerThread) {
+                    if (p.t > 0.3 && inStep.getCount() > 0) { // holds one step midway
+                        inStep.countDown();
+                        try { release.await(1, TimeUnit.SECONDS); } catch (InterruptedException e) { }
+                    }
+                    seen.add(new double[] {p.t, angles()[0]});
+                }
+                super.rotAroundFixedAxis(a);
+            }
+        };
+        p.activateChanges();
+        press("PlayPauseButton");
+        assertTrue(inStep.await(20, TimeUnit.SECONDS));
+        enter("textFalpha0", "20");
+        release.countDown();
+        run(0.5);
+        double top = 0;
+        for (double[] x : seen) {
+            if (x[0] > 0 && x[0] < top) {
+                assertEquals("the first step after the change starts from alpha0", 20, x[1], 1e-6);
+                return;
+            }
+            top = Math.max(top, x[0]);
+        }
+        fail("no restart");
     }
 
     private int stepsFor(String field, String value) throws Exception {
