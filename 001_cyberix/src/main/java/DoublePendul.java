@@ -191,18 +191,18 @@ public class DoublePendul extends Applet implements TimerCallback, ActionListene
     /**
      * Reads every field, and any value that differs from the stored one marks a reset.
      * Out-of-range values are not stored, but they still mark a reset. The field is then rewritten
-     * with the stored value, so rejected input reverts on screen. Non-numeric text throws
-     * NumberFormatException from the Double constructor.
+     * with the stored value, so rejected input reverts on screen. Non-numeric text reads as NaN,
+     * which differs from every stored value and fits no range, so it is rejected the same way.
      */
     public void readTextBoxes(boolean forcereset){
         boolean reset = false;
-        double temp = new Double(textFMass.getText()).doubleValue();
+        double temp = read(textFMass);
         if (temp != PhysCalcs.MASS) {
             reset = true;
             // Mass is accepted in (0, 1000].
             if ((temp <= 1000) & (temp > 0)) PhysCalcs.MASS = temp;
         }
-        temp = new Double(textFLength.getText()).doubleValue();
+        temp = read(textFLength);
         if (temp != PhysCalcs.HEIGHTPENDUL) {
             reset = true;
             if ((temp <= 2) & (temp > 0)) {
@@ -212,7 +212,7 @@ public class DoublePendul extends Applet implements TimerCallback, ActionListene
                 if(PhysCalcs.C > temp)PhysCalcs.C = 0.5 * temp;
             }
         }
-        temp = new Double(textFalpha0.getText()).doubleValue();
+        temp = read(textFalpha0);
         // Comparison is in radians, against the stored value.
         if (temp * Math.PI / 180 !=  PhysCalcs.ALPHA0) {
             reset = true;
@@ -221,20 +221,20 @@ public class DoublePendul extends Applet implements TimerCallback, ActionListene
                 PhysCalcs.ALPHA0 = (temp * Math.PI / 180);
             }
         }
-        temp = new Double(textFbeta0.getText()).doubleValue();
+        temp = read(textFbeta0);
         if (temp * Math.PI / 180 != PhysCalcs.BETA0) {
             reset = true;
             if ((temp < 90) & (temp > -90)) {
                 PhysCalcs.BETA0 = (temp * Math.PI / 180);
             }
         }
-        temp = new Double(textFK.getText()).doubleValue();
+        temp = read(textFK);
         if (temp != PhysCalcs.K) {
             reset = true;
             // Stiffness is accepted in [0, 1000], so zero is allowed.
             if ((temp <= 1000) & (temp >= 0)) PhysCalcs.K = temp;
         }
-        temp = new Double(textFC.getText()).doubleValue();
+        temp = read(textFC);
         if (temp != PhysCalcs.C) {
             reset = true;
             // Checked against the length after any length change above, so C stays within (0,
@@ -254,6 +254,14 @@ public class DoublePendul extends Applet implements TimerCallback, ActionListene
             textFK.setText(TVector3D.Double2String(PhysCalcs.K, 3));
         }
     }//end readTextBoxes
+
+    private double read(TextField field) {
+        try {
+            return new Double(field.getText()).doubleValue();
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
 
     /**
      * Only repaints. State advances inside PhysCalcs.

@@ -173,6 +173,16 @@ public class DoublePendulTest {
     }
 
     @Test
+    public void anyTextInAFieldShowsWhatIsStored() throws Exception {
+        assertEquals("no number reverts", "1.00", enter("textFMass", "abc"));
+        assertEquals("a tiny negative angle", "-5.500e-4", enter("textFalpha0", "-0.00055"));
+        ((TextField) get("textFK")).setText("");
+        press("PlayPauseButton");
+        run(0.5);
+        assertEquals("4.00", ((TextField) get("textFK")).getText());
+    }
+
+    @Test
     public void stepFitsTheToleranceAndAStiffSpring() throws Exception {
         Field h = TPhysCalcs.class.getDeclaredField("h");
         h.setAccessible(true);

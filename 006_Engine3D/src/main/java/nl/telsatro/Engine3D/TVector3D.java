@@ -63,7 +63,10 @@ public class TVector3D {
 			if (k < -100)
 				return "0";
 			double d2 = Math.abs(d);
-			stringbuffer.append((int) Math.floor(d / Math.pow(10D, k)));
+			// Sign and leading digit are written apart, so a negative number keeps its digits.
+			if (d < 0D)
+				stringbuffer.append("-");
+			stringbuffer.append((int) Math.floor(d2 / Math.pow(10D, k)));
 			// Leading digit removed from the magnitude; each pass of the loop then peels off one
 			// more digit, and the last digit is rounded. Example: 1234.5 with i = 3 gives
 			// "1.23e3".
