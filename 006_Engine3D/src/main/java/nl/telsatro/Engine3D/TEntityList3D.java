@@ -156,8 +156,8 @@ public class TEntityList3D extends TEntity3D {
                 i++;
             }
         }
-        // With no visible objects i is 0 and the mean becomes NaN.
-        this.depth = d / i;
+        // With no visible objects the depth is 0, as for an entity with nothing to draw.
+        this.depth = (i > 0) ? d / i : 0;
         this.MaxBuf = i - 1;
         // A single visible object needs no sorting.
         if (this.MaxBuf > 0) {

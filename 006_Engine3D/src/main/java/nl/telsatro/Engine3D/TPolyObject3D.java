@@ -89,7 +89,7 @@ public class TPolyObject3D extends TEntityList3D {
 // 	put contents of index in depthOrder, neglect polygons which are not visible
 //      because they face away from the camera
 
-		int Num = NoPolygons-1;
+		int Num = NoPolygons;
 		int kk = 0;
 		double [] depthOrder = new double [Num];
 		double dd;
@@ -104,11 +104,11 @@ public class TPolyObject3D extends TEntityList3D {
 				kk++;
 			} 
 		}
-// find the average depth of the polygons and store in TPolyObject3D's depth
-		depth = depth / kk;
-		MaxBuf = kk;
+// find the average depth of the polygons and store in TPolyObject3D's depth (0 if none)
+		if (kk > 0) depth = depth / kk;
+		MaxBuf = kk-1;
 // If there are polygons, do the sort
-		if (MaxBuf > 0) { Sort(depthOrder,index,0,MaxBuf); } else { 
+		if (kk > 0) { Sort(depthOrder,index,0,MaxBuf); } else { 
 		 System.out.println("No objects vissible");
 		 System.out.println(new StringBuffer(String.valueOf(MaxBuf)).append(" ").append(Num).toString()); 
 		}

@@ -1,0 +1,63 @@
+package nl.telsatro.Engine3D;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+
+public class Engine3DTest {
+    private final TCamera3D cam = new TCamera3D(0, 0, 100, 0, 0, -1, 0, 1, 0);
+    private final BufferedImage im = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+
+    /** a white 100 x 100 image showing x and y from -1 to 1 as the camera sees them at z = 0 */
+    private Viewport view() {
+        Graphics g = im.getGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 100, 100);
+        return new Viewport(new Dimension(100, 100), -1, -1, 1, 1, false, g);
+    }
+
+    private static void waitFor(String what, BooleanSupplier c) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!c.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void anEmptyNestedListKeepsTheDrawOrder() {
+        TEntityList3D scene = new TEntityList3D();
+        scene.Append(new TSphere3D(0, 0, -10, 0.5, Color.red));
+        scene.Append(new TEntityList3D());
+        scene.Append(new TSphere3D(0, 0, 10, 0.5, Color.blue));
+        scene.Depth(cam);
+        scene.Draw(cam, view());
+        assertEquals("the near sphere is in front", Color.blue.getRGB(), im.getRGB(50, 50));
+    }
+
+    @Test
+    public void aMeshDrawsItsLastFaceAndNoFaceTurnedAway() {
+        TPolyObject3D mesh = new TPolyObject3D(0, 0, 0, Color.red);
+        mesh.setNoVertices(9);
+        mesh.setNoPolygons(3);
+        double[] x = {-0.8, -0.4, -0.6, -0.2, 0.2, 0, 0.4, 0.8, 0.6}, y = {-0.3, -0.3, 0.3};
+        for (int i = 0; i < 9; i++) mesh.insertVertex(i, x[i], y[i % 3], 0);
+        mesh.insertTriangle(0, 0, 2, 1); // left and middle clockwise: turned away
+        mesh.insertTriangle(1, 3, 5, 4);
+        mesh.insertTriangle(2, 6, 7, 8); // right, the last face, towards the camera
+        mesh.Depth(cam);
+        mesh.Draw(cam, view());
+        assertEquals("left turned away", Color.white.getRGB(), im.getRGB(20, 55));
+        assertEquals("middle turned away", Color.white.getRGB(), im.getRGB(50, 55));
+        assertNotEquals("the last face", Color.white.getRGB(), im.getRGB(80, 55));
+    }
+
+}
