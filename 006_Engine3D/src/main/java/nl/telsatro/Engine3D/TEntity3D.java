@@ -84,10 +84,10 @@ public class TEntity3D extends TCoordSys3D {
      */
     public TEntity3D(TEntity3D Entity) {
         super(Entity.x, Entity.y, Entity.z, Entity.Xaxis, Entity.Yaxis, Entity.Zaxis);
-        // The copy's parent is set to its own global frame, not the source's parent.
+        // The copy has the source's parent, so a later move resolves against the real parent.
         this.GlobalCords = new TCoordSys3D(Entity.GlobalCords);
         this.Vissible = Entity.Vissible;
-        this.ParentGlobalCords = new TCoordSys3D(this.GlobalCords);
+        this.ParentGlobalCords = Entity.ParentGlobalCords;
     }
 
     /**

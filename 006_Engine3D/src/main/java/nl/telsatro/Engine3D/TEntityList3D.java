@@ -84,12 +84,13 @@ public class TEntityList3D extends TEntity3D {
     public TEntityList3D(TEntityList3D Entity) {
         super(Entity.x, Entity.y, Entity.z, Entity.Xaxis, Entity.Yaxis, Entity.Zaxis);
 
-        this.GlobalCords = Entity.GlobalCords;
+        // Own copies of the global frame and of the list, with the source's parent; the children
+        // themselves are the same objects.
+        this.GlobalCords = new TCoordSys3D(Entity.GlobalCords);
+        this.ParentGlobalCords = Entity.ParentGlobalCords;
         this.Vissible = Entity.Vissible;
         this.ObjectList = new Vector();
-        // The object list is shared with the source list, so the fresh Vector just created is
-        // discarded.
-        this.ObjectList = Entity.ObjectList;
+        this.ObjectList.addAll(Entity.ObjectList);
         this.depth = this.Modulus();
         this.index = new int[MAXOBJECTS];
     }

@@ -33,6 +33,22 @@ public class Engine3DTest {
     }
 
     @Test
+    public void copiesMoveApartFromTheirSource() {
+        TEntityList3D list = new TEntityList3D(1, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1);
+        list.InheritGlobalCords(new TCoordSys3D());
+        TEntityList3D listCopy = new TEntityList3D(list);
+        listCopy.Translate(1, 0, 0);
+        listCopy.Append(new TEntity3D());
+        assertEquals("the source list stays", 1, list.GlobalCords.x, 0);
+        assertEquals("and keeps its children", 0, list.ObjectList.size());
+        TEntity3D e = new TEntity3D(1, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1);
+        e.InheritGlobalCords(new TCoordSys3D());
+        TEntity3D copy = new TEntity3D(e);
+        copy.Translate(1, 0, 0);
+        assertEquals("the copy moves once", 2, copy.GlobalCords.x, 0);
+    }
+
+    @Test
     public void anEmptyNestedListKeepsTheDrawOrder() {
         TEntityList3D scene = new TEntityList3D();
         scene.Append(new TSphere3D(0, 0, -10, 0.5, Color.red));
