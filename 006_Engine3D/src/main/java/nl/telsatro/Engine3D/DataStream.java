@@ -35,11 +35,12 @@ class DataStream extends TEntityList3D {
 	public void addMeas(double val, double newMeas, double curTime){
 		if(numMeas!=0){
 
-			if(prevMeas.x+val >= maxX){
+			if(prevMeas.x+val >= maxX && ObjectList.size()>0){
 				/*
-				 * past maxX: shift the stream back and reuse the oldest line
+				 * past maxX: shift the stream back and reuse the oldest line; numMeas-1 lines
+				 * have been drawn so far, each in the next slot in turn
 				 */
-				int oldestLineIndex=(int)(numMeas-ObjectList.size()*Math.floor(numMeas/ObjectList.size()));
+				int oldestLineIndex=(int)((numMeas-1)%ObjectList.size());
 				// Shifting the whole list left by val keeps the newest segment inside maxX; the
 				// local x of every line keeps growing.
 				x-=val;
@@ -48,8 +49,8 @@ class DataStream extends TEntityList3D {
 				InheritGlobalCords(ParentGlobalCords);
 				((TLine2D)ObjectList.elementAt(oldestLineIndex)).Line2D(prevMeas.x, prevMeas.y, prevMeas.x+val, newMeas);
 			}else{
-				// A new line is appended only while the stream has not reached maxX, so the list
-				// length is fixed once wrapping starts.
+				// A new line is appended only while the stream has not reached maxX, or has no line
+				// yet, so the list length is fixed once wrapping starts.
 				Append(new TLine2D(prevMeas.x, prevMeas.y, prevMeas.x+val, newMeas, this.color));
 			}
 		}				

@@ -33,6 +33,17 @@ public class Engine3DTest {
     }
 
     @Test
+    public void dataStreamReusesItsOldestLine() {
+        DataStream s = new DataStream(4, -1, 1, Color.red);
+        for (int i = 0; i < 4; i++) s.addMeas(1, i, i); // lines from x 1 and 2, then x 4 passes maxX
+        assertEquals("the line from x 1 now runs from 3", 3, ((TLine2D) s.ObjectList.elementAt(0)).x, 0);
+        s = new DataStream(1, -1, 1, Color.red);
+        s.addMeas(1, 0, 0);
+        s.addMeas(1, 0, 1); // past maxX before any line
+        assertEquals(1, s.ObjectList.size());
+    }
+
+    @Test
     public void copiesMoveApartFromTheirSource() {
         TEntityList3D list = new TEntityList3D(1, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1);
         list.InheritGlobalCords(new TCoordSys3D());
