@@ -41,6 +41,9 @@ public class TCamera3D extends TEntity3D {
         this.Xaxis.Normalize();
         this.Yaxis.Normalize();
         this.Zaxis.Normalize();
+        // Y is rebuilt at right angles to X and Z, so a Y that was not quite orthogonal leaves no
+        // skew.
+        VCrossProduct(this.Xaxis, this.Zaxis, this.Yaxis);
         this.Vissible = false;
         // GlobalCords is taken from the camera itself so Depth calculations use the camera frame
         // directly, not a parent's.
@@ -66,12 +69,13 @@ public class TCamera3D extends TEntity3D {
      * @param Zaxis Z direction (unit) vector
      */
     public TCamera3D(TVector3D Position, TVector3D Yaxis, TVector3D Zaxis) {
-        // Xaxis starts as a zero vector here and is never derived, so normalizing it has nothing
-        // to scale.
+        // Xaxis starts as a zero vector and is derived from Z cross Y, as in the constructor above.
         super(Position, new TVector3D(), Yaxis, Zaxis);
+        this.Xaxis = VCrossProduct(this.Zaxis, this.Yaxis);
         this.Xaxis.Normalize();
         this.Yaxis.Normalize();
         this.Zaxis.Normalize();
+        VCrossProduct(this.Xaxis, this.Zaxis, this.Yaxis);
         this.Vissible = false;
         // Sharing the axis objects, as CoordSys3D(TCoordSys3D) does, means later axis edits on the
         // camera are seen through GlobalCords.

@@ -124,9 +124,10 @@ public class Viewport {
 		}
 	}
 
+	// Zoomed as in Xcanvas and Ycanvas, which the bounds apply to.
 	public boolean OnScreen(double d, double d1) {
-		if ((boolean) (d < xmin) | (boolean) (d > xmax) | (boolean) (d1 < ymin)
-				| (boolean) (d1 > ymax)) {
+		if ((boolean) (d * zoom < xmin) | (boolean) (d * zoom > xmax) | (boolean) (d1 * zoom < ymin)
+				| (boolean) (d1 * zoom > ymax)) {
 			return false;
 		}
 		return true;

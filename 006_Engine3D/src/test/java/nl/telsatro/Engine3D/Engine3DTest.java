@@ -87,4 +87,13 @@ public class Engine3DTest {
         assertNotEquals("the last face", Color.white.getRGB(), im.getRGB(80, 55));
     }
 
+    @Test
+    public void aCameraFromTwoAxesAndTheViewportSeeWhatIsDrawn() {
+        TCamera3D c = new TCamera3D(new TVector3D(0, 0, 100), TVector3D.StdYaxis(), new TVector3D(0, 0, -1));
+        assertEquals("x to the right", 0.5, c.Global2Local(0.5, 0, 0).x, 1e-12);
+        Viewport v = view();
+        assertTrue("drawn at 75, 25", v.OnScreen(0.005, 0.005));
+        assertFalse("drawn at 2550, -2450", v.OnScreen(0.5, 0.5));
+    }
+
 }
