@@ -52,7 +52,8 @@ public class TVector3D {
 
 	/**
 	 * j selects DBSCIENTIFIC or DBSTANDARD; i is the number of digits. Standard format falls back
-	 * to scientific when |d| is below 0.0001, above 100000, or outside the range 10^-i to 10^i.
+	 * to scientific when |d| is below 0.001 (which Java itself prints with an exponent), above
+	 * 100000, or outside the range 10^-i to 10^i.
 	 */
 	public static final String Double2String(double d, int i, int j) {
 		StringBuffer stringbuffer = new StringBuffer();
@@ -83,7 +84,7 @@ public class TVector3D {
 			stringbuffer.append((int) Math.round(d2 / Math.pow(10D, j1)));
 			stringbuffer.append("e");
 			stringbuffer.append(k);
-		} else if (((boolean) (Math.abs(d) < 0.0001D) | (boolean) (Math.abs(d) > 100000D)
+		} else if (((boolean) (Math.abs(d) < 0.001D) | (boolean) (Math.abs(d) > 100000D)
 				| (boolean) (Math.abs(d) < Math.pow(0.10000000000000001D, i)) | (boolean) (Math
 				.abs(d) > Math.pow(10D, i)))) {
 			return Double2String(d, i, DBSCIENTIFIC);

@@ -96,4 +96,9 @@ public class Engine3DTest {
         assertFalse("drawn at 2550, -2450", v.OnScreen(0.5, 0.5));
     }
 
+    @Test
+    public void smallNumbersPrintWithTheirExponent() {
+        assertEquals("1.2345e-4", TVector3D.Double2String(0.00012345, 4));
+    }
+
 }
