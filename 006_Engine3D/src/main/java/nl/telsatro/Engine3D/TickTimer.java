@@ -60,13 +60,16 @@ public class TickTimer implements Runnable {
 	}
 
 	/**
-	 * With no thread, a new one is started; otherwise the flag is cleared but the waiting thread
-	 * is not notified here.
+	 * With no thread, a new one is started; otherwise the flag is cleared and the waiting thread
+	 * is woken.
 	 */
 	public void resume() {
-		if (timerThread != null)
+		if (timerThread != null) {
 			threadSuspended = false;
-		else
+			synchronized (this) {
+				notifyAll();
+			}
+		} else
 			start();
 	}
 

@@ -101,4 +101,17 @@ public class Engine3DTest {
         assertEquals("1.2345e-4", TVector3D.Double2String(0.00012345, 4));
     }
 
+    @Test
+    public void aPausedTimerResumes() throws Exception {
+        AtomicInteger ticks = new AtomicInteger();
+        TickTimer t = new TickTimer(ticks::incrementAndGet, 10);
+        t.start();
+        t.pauze();
+        waitFor("pauses", () -> t.timerThread.getState() == Thread.State.WAITING);
+        int n = ticks.get();
+        t.resume();
+        waitFor("ticks again", () -> ticks.get() > n);
+        t.stop();
+    }
+
 }
