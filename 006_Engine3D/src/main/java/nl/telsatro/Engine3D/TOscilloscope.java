@@ -28,7 +28,8 @@ public class TOscilloscope extends Canvas {
 
     /**
      * Buffer queues hold 1-based image indices; 0 marks an empty slot. The drawn queue lists
-     * images waiting to be shown, the ready queue lists images free for rendering.
+     * images waiting to be shown, the ready queue lists images free for rendering. bufferDraw, on
+     * another thread, takes and queues buffers under this canvas's lock, as paint does.
      */
     private int[] bufferDrawnArr;
     private int[] bufferReadyArr;
@@ -162,7 +163,7 @@ public class TOscilloscope extends Canvas {
     return temp;
   }
 
-    private int getBufferReady() {
+    private synchronized int getBufferReady() {
         int temp = bufferReadyArr[0];
         for (int i = 0; i < NumBuffers - 1; i++) bufferReadyArr[i] = bufferReadyArr[i + 1];
         bufferReadyArr[NumBuffers - 1] = 0;
@@ -264,7 +265,7 @@ public class TOscilloscope extends Canvas {
     /**
      * Puts the index in the first empty slot only; if none is free the index is dropped.
      */
-    private void setBufferDrawn(int index) {
+    private synchronized void setBufferDrawn(int index) {
         for (int i = 0; i < NumBuffers; i++) {
             if (bufferDrawnArr[i] == 0) {
                 bufferDrawnArr[i] = index;

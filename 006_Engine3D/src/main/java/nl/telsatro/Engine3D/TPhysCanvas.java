@@ -30,7 +30,8 @@ public class TPhysCanvas extends Canvas
 
 	/**
 	 * FIFO queues of buffer numbers: drawn holds images waiting to be shown, ready holds images
-	 * free to draw into; each number sits in exactly one queue or is in use.
+	 * free to draw into; each number sits in exactly one queue or is in use. bufferDraw, on another
+	 * thread, takes and queues buffers under this canvas's lock, as paint does.
 	 */
 	private int[] bufferDrawnArr;
 	private int[] bufferReadyArr;
@@ -162,7 +163,7 @@ public class TPhysCanvas extends Canvas
 	/**
 	 * Same pop as getBufferDrawn but on the ready queue; returns 0 when no buffer is free.
 	 */
-	private int getBufferReady()
+	private synchronized int getBufferReady()
 	{
 		// returns the buffer number which is ready to be drawn
 		// buffer is removed from the list
@@ -255,7 +256,7 @@ public class TPhysCanvas extends Canvas
 	/**
 	 * Appends to the first empty slot; if the queue is full the number is dropped.
 	 */
-	private void setBufferDrawn(int bufferDrawn)
+	private synchronized void setBufferDrawn(int bufferDrawn)
 	{
 		// store buffer number that is drawn
 

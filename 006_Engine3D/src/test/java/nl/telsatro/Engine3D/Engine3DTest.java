@@ -114,4 +114,27 @@ public class Engine3DTest {
         t.stop();
     }
 
+    @Test
+    public void buffersStayDistinctWhileDrawingAndPaintingAtOnce() throws Exception {
+        Frame f = new Frame();
+        TPhysCanvas c = new TPhysCanvas(-1, -1, 1, 1);
+        c.setSize(60, 60);
+        f.add(c);
+        f.pack();
+        c.initGraphics();
+        c.setActive();
+        Graphics g = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB).getGraphics();
+        try {
+            for (int round = 0; round < 20; round++) {
+                Thread draw = new Thread(() -> { for (int i = 0; i < 200000; i++) c.bufferDraw(); });
+                draw.start();
+                while (draw.isAlive()) c.paint(g);
+                String q = c.BufferDrawn2String() + c.BufferReady2String();
+                int[] held = Arrays.stream(q.trim().split(" +")).mapToInt(Integer::parseInt).filter(b -> b != 0).sorted().toArray();
+                assertArrayEquals("each buffer queued once: " + q, new int[] {1, 2, 3}, held);
+            }
+        } finally {
+            f.dispose();
+        }
+    }
 }
