@@ -83,8 +83,8 @@ public class TPendulum extends TPhysObject {
     this.Width=Width;
     this.Depth=Depth;
     Pendul.color=refcolor;
-    // Scaling is applied again to the current vertices, so repeated calls multiply the scale
-    // instead of resetting it.
+    // ScaleVertices takes absolute scales (it divides by the current one), so repeated calls set
+    // the size anew instead of multiplying it.
     Pendul.ScaleVertices(Height,Width,Depth);
   }
 
