@@ -118,7 +118,7 @@ public class Einfachspalt1 extends WFApplet implements ActionListener, Adjustmen
       rb2.addActionListener(this);
       // Initial values are 600 nm and 1000 nm; both text fields are filled from these fields, so
       // they must be set before the setText calls and updateMaxMin.
-      lambda = 6.000000000000001e-7; b = 1.0000000000000002e-6; alpha = 0;
+      lambda = 1.0e-9*600; b = 1.0e-9*1000; alpha = 0;
       tfLambda.setText(toString(1.0e9*lambda,0));
       tfB.setText(toString(1.0e9*b,0));
       tfAlpha.setText(toString(alpha/DEG,1));
