@@ -145,15 +145,15 @@ public class Einfachspalt1 extends WFApplet implements ActionListener, Adjustmen
       int u1 = Math.max(screenU(0,-b1),xM+1);
       /* Der Spalt wird mindestens 2 Pixel breit dargestellt.
       */
-      int v1 = screenV(0,-b1,-30); slit.xpoints[0] = u1;
-      slit.ypoints[0] = v1;
-      v1 = screenV(0,-b1,30); slit.xpoints[1] = u1;
-      slit.ypoints[1] = v1;
+      slit.xpoints[0] = u1;
+      slit.ypoints[0] = screenV(0,-b1,-30);
+      slit.xpoints[1] = u1;
+      slit.ypoints[1] = screenV(0,-b1,30);
       int u2 = Math.min(screenU(0,b1),xM-1);
-      v1 = screenV(0,b1,30); slit.xpoints[2] = u2;
-      slit.ypoints[2] = v1;
-      v1 = screenV(0,b1,-30); slit.xpoints[3] = u2;
-      slit.ypoints[3] = v1;
+      slit.xpoints[2] = u2;
+      slit.ypoints[2] = screenV(0,b1,30);
+      slit.xpoints[3] = u2;
+      slit.ypoints[3] = screenV(0,b1,-30);
    }
    // updateSlit
 
@@ -406,11 +406,9 @@ public class Einfachspalt1 extends WFApplet implements ActionListener, Adjustmen
             if (theta < 0) break;
             y = applet.RAD*Math.cos(theta); z = applet.RAD*Math.sin(theta);
             u = applet.screenU(y,z); v = applet.screenV(y,z,0);
-            Line2D.Double line2 = new Line2D.Double(applet.xM,applet.yM,u,v);
-            g2.draw(line2);
+            g2.draw(new Line2D.Double(applet.xM,applet.yM,u,v));
             u = applet.screenU(y,-z); v = applet.screenV(y,-z,0);
-            Line2D.Double line3 = new Line2D.Double(applet.xM,applet.yM,u,v);
-            g2.draw(line3);
+            g2.draw(new Line2D.Double(applet.xM,applet.yM,u,v));
          }
          // The cover band is painted after the beams so that beams pointing into the hidden region
          // are concealed.
@@ -460,9 +458,8 @@ public class Einfachspalt1 extends WFApplet implements ActionListener, Adjustmen
          // at the next pixel.
          int x, y2, y = (int)Math.round(y1-applet.intensity(-Math.PI/2)*DYi);
          for (x = x_0; x < x1; y = y2)
-            {int x_2 = x;
-             y2 = (int)Math.round(y1-applet.intensity((x+1-G)/DY)*DYi);
-             g.drawLine(x_2,y,x_2+1,y2); x++;
+            {y2 = (int)Math.round(y1-applet.intensity((x+1-G)/DY)*DYi);
+             g.drawLine(x,y,x+1,y2); x++;
             }
          g.setColor(Color.red);
          // The red dots mark the chosen angle ±alpha on the curve; intensity is even, so one
