@@ -448,8 +448,8 @@ public class Einfachspalt1 extends WFApplet implements ActionListener, Adjustmen
       // paintPattern
 
       void paintIntensity(Graphics g) {
-         int int1 = 330; double DY = int1/Math.PI;
-         int G = applet.height/2, x_0 = G-int1/2, x1 = G+int1/2, y1 = applet.height-30;
+         int S1 = 330; double DY = S1/Math.PI;
+         int G = applet.height/2, x_0 = G-S1/2, x1 = G+S1/2, y1 = applet.height-30;
          g.setColor(applet.BLACK); horAxis(g,G,y1);
          g.drawLine(G,y1+5,G,y1-100); g.drawLine(G,y1-100,G-3,y1-90);
          g.drawLine(G,y1-100,G+3,y1-90);
