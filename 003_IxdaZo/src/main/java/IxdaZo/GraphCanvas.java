@@ -52,7 +52,7 @@ public class GraphCanvas extends Canvas implements Runnable {
     MyPolygon fast = new MyPolygon();//fast wave
     // 1000 samples over a full turn; the Alfven curve is drawn with both signs, as two lobes.
     for (int f=0;f<DE.V;f++){
-      double fi=6.283185307179586*f/DE.V;
+      double fi=2*Math.PI*f/DE.V;
       pom(fi);
       aw1.add(alf(fi),fi);
       aw2.add(-alf(fi),fi);
