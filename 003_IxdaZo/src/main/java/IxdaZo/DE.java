@@ -50,7 +50,7 @@ public class DE {
   /**
    * Evaluates to 1000 * 1 * 1 = 1000.
    */
-  final static int n_max=  (int)(V*(int)n_min*(Xm*Ym));
+  final static int n_max=  (int)(V*n_min*(Xm*Ym));
   final static double n_exp=1.0e+9/((Xm*j)*(Xm*j));
   final static int n_beg=n_max/20;
 
