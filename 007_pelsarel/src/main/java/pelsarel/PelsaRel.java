@@ -120,11 +120,11 @@ public class PelsaRel extends Applet implements ActionListener, AdjustmentListen
     dp.setP1(sp1.getState());
     dp.setP1x(sp1.getValX());
     dp.setP1y(sp1.getValY());
-    dp.setP1z(sp1.getZ());
+    dp.setP1z(sp1.getValZ());
     dp.setP2(sp2.getState());
     dp.setP2x(sp2.getValX());
     dp.setP2y(sp2.getValY());
-    dp.setP2z(sp2.getZ());
+    dp.setP2z(sp2.getValZ());
     // posuvniky rychlosti jdou -100..0, panel dostane 0..100
     dp.setVOVx(-sVx.getVal());
     dp.setVOVy(-sVy.getVal());

@@ -127,7 +127,7 @@ public class StartPosition extends Panel {
     }
 
     /**
-     * Returns the value of the x field; getValY and getZ do the same for y and z.
+     * Returns the value of the x field; getValY and getValZ do the same for y and z.
      */
     public int getValX() {
         return getMyTextField1().getVal();
@@ -137,7 +137,7 @@ public class StartPosition extends Panel {
         return getMyTextField2().getVal();
     }
 
-    public int getZ() {
+    public int getValZ() {
         return getMyTextField3().getVal();
     }
 

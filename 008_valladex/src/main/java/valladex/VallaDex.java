@@ -1118,10 +1118,10 @@ public class VallaDex extends Applet
     {
         getDrawPanelWire1().setP1x(getStartPosition11().getValX());
         getDrawPanelWire1().setP1y(getStartPosition11().getValY());
-        getDrawPanelWire1().setP1z(getStartPosition11().getZ());
+        getDrawPanelWire1().setP1z(getStartPosition11().getValZ());
         getDrawPanelWire1().setP2x(getStartPosition12().getValX());
         getDrawPanelWire1().setP2y(getStartPosition12().getValY());
-        getDrawPanelWire1().setP2z(getStartPosition12().getZ());
+        getDrawPanelWire1().setP2z(getStartPosition12().getValZ());
         // The velocity scrollbars run from -100 to 0, and the sign is flipped here. The panel
         // therefore receives 0..100; for example, the vy default of -60 arrives as 60.
         getDrawPanelWire1().setVOVx(-getSVx().getVal());
