@@ -420,8 +420,7 @@ public class VallaDex extends Applet
                 ivjLab21.setBackground(Color.gray);
                 ivjLab21.setForeground(Color.red);
                 ivjLab21.setFont(new Font("dialog", 1, 12));
-                // Alignment 2 is Label.RIGHT, and elsewhere 1 is Label.CENTER.
-                ivjLab21.setAlignment(2);
+                ivjLab21.setAlignment(Label.RIGHT);
                 ivjLab21.setBounds(10, 7, 21, 23);
             }
             catch(Throwable ivjExc)
@@ -441,7 +440,7 @@ public class VallaDex extends Applet
                 ivjLab22 = new Label();
                 ivjLab22.setName("Lab22");
                 ivjLab22.setFont(new Font("dialog", 1, 12));
-                ivjLab22.setAlignment(1);
+                ivjLab22.setAlignment(Label.CENTER);
                 ivjLab22.setText("/");
                 ivjLab22.setBounds(32, 7, 9, 23);
             }
@@ -482,7 +481,7 @@ public class VallaDex extends Applet
             {
                 ivjLabel111 = new Label();
                 ivjLabel111.setName("Label111");
-                ivjLabel111.setAlignment(1);
+                ivjLabel111.setAlignment(Label.CENTER);
                 ivjLabel111.setFont(new Font("dialog", 1, 12));
                 ivjLabel111.setText("I > 0");
                 ivjLabel111.setBounds(20, 5, 50, 20);
@@ -503,7 +502,7 @@ public class VallaDex extends Applet
             {
                 ivjLabel31 = new Label();
                 ivjLabel31.setName("Label31");
-                ivjLabel31.setAlignment(1);
+                ivjLabel31.setAlignment(Label.CENTER);
                 ivjLabel31.setText("Projection");
                 ivjLabel31.setBounds(35, 3, 128, 23);
             }
@@ -524,7 +523,7 @@ public class VallaDex extends Applet
                 ivjLabel411 = new Label();
                 ivjLabel411.setName("Label411");
                 ivjLabel411.setFont(new Font("dialog", 0, 10));
-                ivjLabel411.setAlignment(2);
+                ivjLabel411.setAlignment(Label.RIGHT);
                 ivjLabel411.setText("Step:");
                 ivjLabel411.setBounds(10, 5, 35, 20);
             }
@@ -545,7 +544,7 @@ public class VallaDex extends Applet
                 ivjLabel421 = new Label();
                 ivjLabel421.setName("Label421");
                 ivjLabel421.setFont(new Font("dialog", 0, 10));
-                ivjLabel421.setAlignment(2);
+                ivjLabel421.setAlignment(Label.RIGHT);
                 ivjLabel421.setText("Out");
                 ivjLabel421.setBounds(10, 17, 25, 15);
             }
@@ -565,7 +564,7 @@ public class VallaDex extends Applet
             {
                 ivjLabel422 = new Label();
                 ivjLabel422.setName("Label422");
-                ivjLabel422.setAlignment(1);
+                ivjLabel422.setAlignment(Label.CENTER);
                 ivjLabel422.setFont(new Font("dialog", 0, 10));
                 ivjLabel422.setText("Zoom");
                 ivjLabel422.setBounds(45, 2, 50, 15);
@@ -798,8 +797,7 @@ public class VallaDex extends Applet
                 ivjScrollbar111.setMinimum(-50);
                 ivjScrollbar111.setBounds(0, 30, 90, 20);
                 ivjScrollbar111.setValue(40);
-                // Orientation 0 is Scrollbar.HORIZONTAL.
-                ivjScrollbar111.setOrientation(0);
+                ivjScrollbar111.setOrientation(Scrollbar.HORIZONTAL);
             }
             catch(Throwable ivjExc)
             {
@@ -824,7 +822,7 @@ public class VallaDex extends Applet
                 ivjScrollbar421.setMaximum(110);
                 ivjScrollbar421.setMinimum(1);
                 ivjScrollbar421.setBounds(40, 20, 65, 10);
-                ivjScrollbar421.setOrientation(0);
+                ivjScrollbar421.setOrientation(Scrollbar.HORIZONTAL);
             }
             catch(Throwable ivjExc)
             {
@@ -1134,9 +1132,8 @@ public class VallaDex extends Applet
         getDrawPanelWire1().setI(getScrollbar111().getValue());
         // With AWT's default visible amount of 10, this scrollbar reaches values from 1 to 100,
         // not up to 110. Dividing by 10 gives a zoom of 0.1 to 10.0, and the default 50 gives 5.0.
-        double pomZoom = getScrollbar421().getValue();
         // Integer slider steps become tenths of zoom.
-        getDrawPanelWire1().setZoom(pomZoom / 10D);
+        getDrawPanelWire1().setZoom(getScrollbar421().getValue() / 10D);
         // Unparsable or out-of-range input falls back to the default value
         try
         {
