@@ -126,7 +126,7 @@ private void paintElements(Graphics g,int x,int y,int z,int mp, boolean p) {
 	double q=1.602e-19;
 	if (!p) q=-q;
 	double m=9.109e-31*mp;
-	double c=9e16;
+	double cc=9e16;
 	double dt=5e-12;
 
 	int IT=step;
@@ -152,7 +152,7 @@ private void paintElements(Graphics g,int x,int y,int z,int mp, boolean p) {
 	int count=0;
 	
 g.setColor(Color.black);
-g.setFont(new java.awt.Font("dialog",0,10));
+g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,10));
    g.drawString("10 cm :",-(getBounds().width/2)+8,-(getBounds().height/2)+13);
     g.fillRect(-(getBounds().width/2)+48,-(getBounds().height/2)+8,(int) (20*zoom),3);
     g.drawLine(-(getBounds().width/2)+48,-(getBounds().height/2)+11,-(getBounds().width/2)+48,-(getBounds().height/2)+7);    
@@ -166,7 +166,7 @@ g.drawString(new StringBuffer("v  [km/s] = (").append(String.valueOf((int) (vOVx
       .append(String.valueOf((int) (vOVy*4e4/1e3))).append(", ").append(String.valueOf((int) (vOVz*4e4/1e3))).append(")").toString()
 	,-(getBounds().width/2)+8,-(getBounds().height/2)+37);
 
-g.setFont(new java.awt.Font("dialog",0,6));
+g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,6));
 g.drawString("0",-(getBounds().width/2)+13,-(getBounds().height/2)+40);
 if (p) g.setColor(Color.red); else g.setColor(Color.blue);	  	
 
@@ -206,9 +206,9 @@ double qlom2m=q/m/2;
 	b0x=qlomm*Bx;
 	b0y=qlomm*By;
 
-	// c holds the squared speed of light in m²/s², so this is the Lorentz factor 1/sqrt(1 -
-	// v²/c²); a speed at or above sqrt(c) gives NaN or infinity.
-	gaman=1/Math.sqrt(1-(vxn*vxn+vyn*vyn+vzn*vzn)/c);
+	// cc holds the squared speed of light in m²/s², so this is the Lorentz factor 1/sqrt(1 -
+	// v²/c²); a speed at or above sqrt(cc) gives NaN or infinity.
+	gaman=1/Math.sqrt(1-(vxn*vxn+vyn*vyn+vzn*vzn)/cc);
 
 	uxn=gaman*vxn;
 	uyn=gaman*vyn;
@@ -232,7 +232,7 @@ double qlom2m=q/m/2;
        	zn1=zn+uz*1e-11/gaman;
 
 //kombinace poloploch	 
-     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/c);   
+     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/cc);   
       	vxn1=uxn1/jmenuvn1;
 		vyn1=uyn1/jmenuvn1;
       	vzn1=uzn1/jmenuvn1;
@@ -240,7 +240,7 @@ double qlom2m=q/m/2;
 // first half step
 		b0px=qlom2m*Bx;	
 		b0py=qlom2m*By;
-	gaman=1/Math.sqrt(1-(vxn*vxn+vyn*vyn+vzn*vzn)/c);
+	gaman=1/Math.sqrt(1-(vxn*vxn+vyn*vyn+vzn*vzn)/cc);
 	uxn=gaman*vxn;
 	uyn=gaman*vyn;
 	uzn=gaman*vzn;
@@ -258,7 +258,7 @@ double qlom2m=q/m/2;
        	znp1=zn+uz*dt/gaman;
 
 //kombinace poloploch	 
-     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/c);   
+     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/cc);   
       	vxnp1=uxn1/jmenuvn1;
 		vynp1=uyn1/jmenuvn1;
       	vznp1=uzn1/jmenuvn1;
@@ -282,7 +282,7 @@ double qlom2m=q/m/2;
 	b0px=qlomm*Bxp;
 	b0py=qlomm*Byp;
 	
-	gaman=1/Math.sqrt(1-(vxnp*vxnp+vynp*vynp+vznp*vznp)/c);
+	gaman=1/Math.sqrt(1-(vxnp*vxnp+vynp*vynp+vznp*vznp)/cc);
 	
 	uxn=gaman*vxnp;
 	uyn=gaman*vynp;
@@ -306,7 +306,7 @@ double qlom2m=q/m/2;
        	znp1=znp+uz*dt/gaman;
 
 //kombinace poloploch	 
-     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/c);   
+     	jmenuvn1=Math.sqrt(1+ (uxn1*uxn1+uyn1*uyn1+uzn1*uzn1)/cc);   
       	vxnp1=uxn1/jmenuvn1;
 		vynp1=uyn1/jmenuvn1;
       	vznp1=uzn1/jmenuvn1;
@@ -365,7 +365,7 @@ double qlom2m=q/m/2;
 		if (count>IT) break;	
 	}
 g.setColor(Color.black);
-g.setFont(new java.awt.Font("dialog",0,10));
+g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,10));
    g.drawString("10 cm :",-(getBounds().width/2)+8,-(getBounds().height/2)+13);
     g.fillRect(-(getBounds().width/2)+48,-(getBounds().height/2)+8,(int) (20*zoom),3);
     g.drawLine(-(getBounds().width/2)+48,-(getBounds().height/2)+11,-(getBounds().width/2)+48,-(getBounds().height/2)+7);    
@@ -379,7 +379,7 @@ g.drawString(new StringBuffer("v  [km/s] = (").append(String.valueOf((int) (vOVx
       .append(String.valueOf((int) (vOVy*4e4/1e3))).append(", ").append(String.valueOf((int) (vOVz*4e4/1e3))).append(")").toString()
 	,-(getBounds().width/2)+8,-(getBounds().height/2)+37);
 
-g.setFont(new java.awt.Font("dialog",0,6));
+g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,6));
 g.drawString("0",-(getBounds().width/2)+13,-(getBounds().height/2)+40);
 
 }
