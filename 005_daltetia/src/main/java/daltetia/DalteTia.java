@@ -921,10 +921,9 @@ private void startComputing() {
 	
 	// The zoom scrollbar runs from 1 to 110 and is divided by 10, so the panel receives a factor
 	// between 0.1 and 11.0; the initial value 10 gives 1.0.
-	double pomZoom = (double)getScrollbar421().getValue();
-	// The division must be done in double, which is why the scrollbar value is cast first; integer
+	// The division must be done in double, which is why the scrollbar value is divided by 10.0; integer
 	// division would collapse 1..9 to 0.
-	getDrawPanelElmg1().setZoom(pomZoom/10.0 ); 
+	getDrawPanelElmg1().setZoom(getScrollbar421().getValue()/10.0 ); 
 	int val;
 	try {
 		val=Integer.parseInt(getTextField21().getText());
