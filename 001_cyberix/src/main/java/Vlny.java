@@ -280,29 +280,29 @@ setBackground(Color.white);
 // graf disperzni relace; prvni argument Nastav() je kod vlastnosti grafu
 DispRelace=new Graf(-10,10,0,20,0.080,0.15,0.400,0.980);
 DispRelace.NastavPodleOkna(this);
-DispRelace.Nastav(64,2.0);
-DispRelace.Nastav(128,2.0);
-DispRelace.Nastav(24576,1.0);
-DispRelace.Nastav(1024,"k (1/cm)"); 
-DispRelace.Nastav(2048,"omega\t(1/s)");
-DispRelace.Nastav(1,new Color(0xAAAAAA));
-DispRelace.Nastav(2,new Color(0x000050));
+DispRelace.Nastav(Graf.DILKOVANI_X,2.0);
+DispRelace.Nastav(Graf.DILKOVANI_Y,2.0);
+DispRelace.Nastav(Graf.POCET_DES_MIST,1.0);
+DispRelace.Nastav(Graf.POPIS_X,"k (1/cm)"); 
+DispRelace.Nastav(Graf.POPIS_Y,"omega\t(1/s)");
+DispRelace.Nastav(Graf.RASTR,new Color(0xAAAAAA));
+DispRelace.Nastav(Graf.RAMECEK,new Color(0x000050));
 
 ////graf vlny //////////////////////////////////////////
 Vlna=new Graf(0,10,-1.2,1.2,0.450,0.15,0.980,0.820);
 DispRelace.NastavPodleOkna(this);
-Vlna.Nastav(64,1.0);
-Vlna.Nastav(128,0.5);
-Vlna.Nastav(8192,2.0);
-Vlna.Nastav(16384,1.0);
-Vlna.Nastav(1024,"x (cm)"); 
-Vlna.Nastav(1024,new Color(0x0020E0));
-Vlna.Nastav(1,new Color(0xEEEEEE));
-Vlna.Nastav(512,(Color)null);
-Vlna.Nastav(2,new Color(0x000050));
-Vlna.Nastav(2048,(Color)null);
-Vlna.Nastav(65536,(Color)null);
-Vlna.Nastav(32,0.0);
+Vlna.Nastav(Graf.DILKOVANI_X,1.0);
+Vlna.Nastav(Graf.DILKOVANI_Y,0.5);
+Vlna.Nastav(Graf.POCET_DES_MIST_X,2.0);
+Vlna.Nastav(Graf.POCET_DES_MIST_Y,1.0);
+Vlna.Nastav(Graf.POPIS_X,"x (cm)"); 
+Vlna.Nastav(Graf.POPIS_X,new Color(0x0020E0));
+Vlna.Nastav(Graf.RASTR,new Color(0xEEEEEE));
+Vlna.Nastav(Graf.SIPKA_Y,(Color)null);
+Vlna.Nastav(Graf.RAMECEK,new Color(0x000050));
+Vlna.Nastav(Graf.POPIS_Y,(Color)null);
+Vlna.Nastav(Graf.STUPNICE_Y,(Color)null);
+Vlna.Nastav(Graf.POZADI,0.0);
 // XOR mode lets each curve be erased by drawing it a second time.
 GV.setXORMode(Color.yellow);
  }
@@ -364,17 +364,17 @@ public boolean keyDown(Event evt,int key)
 {
 if (evt.target==BoxK || evt.target==BoxO) return false; //klavesy v polich k a Omega patri polim
 if (evt.id==Event.KEY_PRESS)
-   {if ((char)evt.key==127) //delete
+   {if ((char)evt.key==Event.DELETE) //delete
        {for (int i=RovVlna.size()-1;i>=0;i--) {RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(i); if (rovvl.JeAktivni()) {rovvl.Prekresli(Gok);RovVlna.removeElementAt(i);}}}//end delete
     if ((char)evt.key=='a') //oznac vse
     {for (int i=RovVlna.size()-1;i>=0;i--){RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(i); if (!rovvl.JeAktivni()) {rovvl.Prekresli(Gok);rovvl.SetActiv();rovvl.Prekresli(Gok);}}}
 
 
-    if ((char)evt.key==27) //oznac nic (escape)
+    if ((char)evt.key==Event.ESCAPE) //oznac nic (escape)
     {for (int i=RovVlna.size()-1;i>=0;i--){RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(i); if (rovvl.JeAktivni()) {rovvl.Prekresli(Gok);rovvl.SetNonactiv();rovvl.Prekresli(Gok);}}}
 
 
-    if ((char)evt.key==9) //Tab
+    if ((char)evt.key==Event.TAB) //Tab
     {
      int cislo=-1;//aktivni vlna
      int pos=-1;//bude index nastavovany aktivni vlny
@@ -400,7 +400,7 @@ if (evt.id==Event.KEY_PRESS)
     {int DeltaX=0;int DeltaY=0;
     // Pressing Insert deselects all, then adds a selected wave at a uniformly random point inside
     // the graph's range.
-    if ((char)evt.key==1025) //Insert: nova vlna na nahodnem miste, stavajici oznacene se odznaci
+    if ((char)evt.key==Event.INSERT) //Insert: nova vlna na nahodnem miste, stavajici oznacene se odznaci
      {     
      for (int j=0;j<RovVlna.size();j++)
      {RovinnaVlna rovvl=(RovinnaVlna)RovVlna.elementAt(j);if (rovvl.JeAktivni()){rovvl.Prekresli(Gok);rovvl.SetNonactiv();rovvl.Prekresli(Gok);}}
