@@ -40,9 +40,9 @@ class Engine
 			Mc = Math.pow(Math.pow(Ms, 3) - alphax3 * Tm, 0.3333333333333333);
 			if (!Double.isNaN(Mc))
 		    {
-	    		Rc = 1.334e-10 * Mc / 8.987554305625e16;
-				Tc = 2.89e-3 / Rc;
-				Ic = 5.67e-8 * Math.pow(Tc,4);
+	    		Rc = 1.334e-10 * Mc / C.c2;
+				Tc = C.b / Rc;
+				Ic = C.sigma * Math.pow(Tc,4);
 		    }
  			else
 			{
@@ -61,7 +61,6 @@ class Engine
     double secondsToYears(double seconds)
 	{
         // Uses a 365-day year of 31,536,000 seconds.
-        double ret = seconds / 3.1536E07;
-        return ret;
+        return seconds / C.SecPerYear;
     }
 }//end Engine
