@@ -132,8 +132,8 @@ class DrawArea extends Canvas implements Runnable
         counter = decimals(freq.y);//get digits after float point--accuracy
    }
 
-    long x = (long) getTime(freq.x);
-    long y = (long) getTime(freq.y);
+    long x = getTime(freq.x);
+    long y = getTime(freq.y);
 
     if ((x*y) > Math.pow(10,counter))
       {
@@ -253,12 +253,12 @@ class DrawArea extends Canvas implements Runnable
         dx = x1-x2;
         dy = y1-y2;
         
-        int cursUdx = Math.abs(ldx-dx);
-        int cursUdy = Math.abs(ldy-dy);
+        int ddx = Math.abs(ldx-dx);
+        int ddy = Math.abs(ldy-dy);
 
-        int deltaUtils = (cursUdx>=cursUdy) ? cursUdx : cursUdy;
+        int delta = (ddx>=ddy) ? ddx : ddy;
                 
-        if(maxDelta<deltaUtils)maxDelta=deltaUtils;
+        if(maxDelta<delta)maxDelta=delta;
       // set the max timedelta computed in this animation loop iteration
     }
 
