@@ -54,14 +54,13 @@ class ColMap  extends Canvas{
   public void paint(Graphics g){
     Graphics gc;
     Dimension now=getSize();
-    int x1,y1,x2,y2;
+    int row,lastRow,left,right;
     float index;
 
     g.getFontMetrics().getHeight();
-    x1=0;y1=now.height-1;
-    x2=now.width-Settings.mapWidth;
-    // x1 and y1 act as the current and last row; x2 and y2 as the horizontal span of the bar.
-    y2=now.width-1;
+    row=0;lastRow=now.height-1;
+    left=now.width-Settings.mapWidth;
+    right=now.width-1;
 
     index=1;
     // Index falls by 1/height per row, from 1 at the top toward 0.
@@ -72,11 +71,11 @@ class ColMap  extends Canvas{
       // Image rebuilt only after a resize; later repaints reuse offImg.
       offImg = createImage(now.width,now.height);
       gc=offImg.getGraphics();
-      while (x1 < y1) {
+      while (row < lastRow) {
 	gc.setColor(colorIndexToColor(index));
 
-	gc.drawLine(x2,x1,y2,x1);
-	x1++;
+	gc.drawLine(left,row,right,row);
+	row++;
 	index-=step;
       }
       System.out.println("ColorMap rendered.");
