@@ -55,15 +55,14 @@ public class BH extends Applet
      */
     public void fetchParams()
     {
-        String s, s2;
+        String s;
         ParamHelper prh=new ParamHelper(this);
         int i;
         boolean paramsOk=true;
 
         i=1;
 
-        s2=Settings.testStr1;
-        s=new String( s2 );
+        s=new String( Settings.testStr1 );
 
         // Outside a browser the parameter lookup can throw NullPointerException; in that case
         // every parameter keeps its Settings default.
@@ -455,8 +454,7 @@ public class BH extends Applet
      */
     public void setPtrLine(int x)
     {
-        double xv=g.getXcoordXvalue(x);
-        setPtrLine(xv);
+        setPtrLine(g.getXcoordXvalue(x));
     }
 
     /**
