@@ -207,7 +207,7 @@ double y_graf;
 double x_dalsi;//x-ova souradnice nasledujiciho mezibodu
 double y_dalsi;
 CekaniNaZacatekVykreslovani=true;
-int Nn=300;//pokud se to nejak pocita, pak by melo byt stejne jako N z head-tridy
+int Nn=N;//pokud se to nejak pocita, pak by melo byt stejne jako N z head-tridy
 
 while(true)//zacatek celeho cyklu
 {
