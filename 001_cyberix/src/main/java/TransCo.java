@@ -49,9 +49,9 @@ public class TransCo {
     //-----------------------------------------------------------------
 	void ZoomY(double FacOr) {
 		// Keeps the centre and scales the span: FacOr 2 doubles the visible height.
-		double Nxmax = 0.5 * (Ymax + Ymin + FacOr * DY);
+		double Nymax = 0.5 * (Ymax + Ymin + FacOr * DY);
 		Ymin = 0.5 * (Ymax + Ymin - FacOr * DY);
-		Ymax = Nxmax;
+		Ymax = Nymax;
 		DY = Ymax - Ymin;
 		VypoctiVzdalenostiPixelu();
     }
