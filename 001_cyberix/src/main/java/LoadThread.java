@@ -62,7 +62,7 @@ class LoadThread implements Runnable
 							theApp.constcheck.disable();
 						}
 				}
-			theApp.deliverEvent(new Event(this,10000,this));
+			theApp.deliverEvent(new Event(this,Constellations.NEW_STUFF,this));
 				// trigger a state change in the main class
 		}
 	/**
@@ -178,7 +178,7 @@ class LoadThread implements Runnable
 			theApp.numconst=row;	// store number of constellations added
 			System.out.println(String.valueOf(theApp.numconst)
 										+" constellations added");
-			theApp.deliverEvent(new Event(this,10000,this));
+			theApp.deliverEvent(new Event(this,Constellations.NEW_STUFF,this));
 				// trigger a state change in the main class
 		}
 		
@@ -216,7 +216,7 @@ class LoadThread implements Runnable
 					System.out.println(String.valueOf(theApp.numstars)
 											+" stars in database");
 					theApp.deliverEvent(
-									new Event(this,10001,this)
+									new Event(this,Constellations.NEW_STARS,this)
 											);
 						// trigger a state change in main class
 				}
