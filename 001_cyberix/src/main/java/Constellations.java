@@ -99,13 +99,10 @@ public class Constellations extends Applet {
       starlists=new int[7];
       numstars=0; usestars=0;
 
-      cons_init:
-      {
       lines=new double[1000][4];
       lines_math=new double[1000][8];
       numlines=0;
       uselines=true; usealtlines=false;
-      }
 
       // A second constellation line set
       altlines=new double[1000][4];
