@@ -139,7 +139,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     SimPanel panel;
 
     public Vlakno(KvantovaJama w,SimPanel b){
-      jama = this.jama = w;
+      jama = w;
       panel = b;
     }
 
@@ -174,7 +174,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
     TextField[] ArN;
 
     public SelArea(KvantovaJama w,int x,int y,KvantovaJama par){
-      jama=this.jama=w;
+      jama=w;
       width=320;
       height=300;
       // Size 11 so indices 1..10 match the state numbers; index 0 is never used.
@@ -235,7 +235,7 @@ public class KvantovaJama extends Applet implements ActionListener, AdjustmentLi
 
     public SimPanel(KvantovaJama w,int x,int y,Image im,SelArea sel)
     {
-      jama=this.jama=w;
+      jama=w;
       width=250;
       height=270;
       mult=10;
