@@ -270,8 +270,8 @@ public class Hillovy_ekvipotencialy extends Applet implements TextListener, Acti
 				if (y>=0) h = Math.PI + Math.atan(y/x);
 				else h = Math.PI + Math.atan(y/x);
 			} else if (x==0) {
-				if (y>0) h = (double)Math.PI/2;
-				else h = (double)3*Math.PI/2;
+				if (y>0) h = Math.PI/2;
+				else h = 3*Math.PI/2;
 			}
 			return h;
 		}
@@ -451,11 +451,11 @@ public class Hillovy_ekvipotencialy extends Applet implements TextListener, Acti
         l1.setSize(fm.stringWidth(l1.getText()), vf);
         l2.setSize(fm.stringWidth(l2.getText()), vf);
         l3.setSize(fm.stringWidth(l3.getText()), vf);
-        l4.setSize(fm2.stringWidth(l4.getText()), (int)fm2.getHeight());
+        l4.setSize(fm2.stringWidth(l4.getText()), fm2.getHeight());
         l1.setLocation(5, 342);
         l2.setLocation(200, 342);
         l3.setLocation(5, 362);
-        l4.setLocation((int)sirkaapletu/2-fm2.stringWidth(l4.getText())/2, 15-(int)fm2.getHeight()/2);
+        l4.setLocation(sirkaapletu/2-fm2.stringWidth(l4.getText())/2, 15-fm2.getHeight()/2);
        
         tf1 = new TextField ("1.0", 10); add(tf1); tf1.setFont(f); tf1.setSize (tf1.getMinimumSize()); tf1.setLocation(100, 337);
         tf2 = new TextField ("1.0", 10); add(tf2); tf2.setFont(f); tf2.setSize (tf2.getMinimumSize()); tf2.setLocation(295, 337);
