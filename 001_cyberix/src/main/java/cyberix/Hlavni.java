@@ -292,10 +292,10 @@ public static String STR_BACK = "Back", STR_FORW = "Forward";
   
 	public void paintTime()
 	{
-		// Whole days are Time divided by MAGIC_NUM, shown as a day within a 365-day year. For
+		// Whole days are Time divided by STEPS_PER_DAY, shown as a day within a 365-day year. For
 		// example, 800 days shows year 2, day 70.
-		textDay.setText( String.valueOf( ( ss.Time / Planet.MAGIC_NUM) % 365 ) );
-		textYear.setText( String.valueOf( ( ss.Time / Planet.MAGIC_NUM ) / 365 ) );	
+		textDay.setText( String.valueOf( ( ss.Time / Planet.STEPS_PER_DAY) % 365 ) );
+		textYear.setText( String.valueOf( ( ss.Time / Planet.STEPS_PER_DAY ) / 365 ) );	
 	}
   
   public void stop()

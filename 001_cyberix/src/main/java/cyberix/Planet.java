@@ -12,11 +12,11 @@ import java.awt.geom.Point2D;
  */
 
 class Planet {
-	public static int MAGIC_NUM=4;
+	public static int STEPS_PER_DAY=4;
 	/**
-	 * Steps per day: with MAGIC_NUM 4, 86400/4 gives 21600 seconds per step.
+	 * Steps per day: with STEPS_PER_DAY 4, 86400/4 gives 21600 seconds per step.
 	 */
-	public static long ANGLECOUNT=86400/MAGIC_NUM;
+	public static long ANGLECOUNT=86400/STEPS_PER_DAY;
 	public static long LENGTHCONST=1000000;
 	public String Title,Sign;
 	public double radius,sradius,
