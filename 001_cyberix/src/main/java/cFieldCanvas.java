@@ -211,7 +211,7 @@ class cFieldCanvas
 		{
 			case 0:
 				k	= BFieldSize;
-				c	= (double) ((double) k / L_TO_PIXELS);
+				c	= (double) k / L_TO_PIXELS;
 				i	= 5;
 
 				// i contains a distance (from the particle's position)
@@ -249,7 +249,7 @@ class cFieldCanvas
 
 			case 1:
 				k	= BFieldSize;
-				c	= (double) ((double) k / L_TO_PIXELS);
+				c	= (double) k / L_TO_PIXELS;
 				x	= ParticleVelocity;
 				gam	= 1. / (Math.sqrt( 1. - x * x ));
 
@@ -293,7 +293,7 @@ class cFieldCanvas
 				b		= BFieldSizeMax - BFieldSize;
 				// Cell size shrinks as BFieldSize grows; e.g. 200 - 75 = 125 gives 15-pixel cells,
 				// never below 1.
-				j		= (int) b / 8;
+				j		= b / 8;
 				if ( j < 1 )
 				{
 					j = 1;
