@@ -32,7 +32,7 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
     {
         posicex = ix; posicey = iy;
         // The arrow tip is stored relative to the component, starting at its centre (zero length).
-        lastx = (int)(rozmer/2); lasty = (int)(rozmer/2);
+        lastx = rozmer/2; lasty = rozmer/2;
         globgraf = gr;
         setSize(rozmer, rozmer);
         setLocation(ix,iy);
@@ -58,12 +58,12 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
         // Erases the previous arrow and tip box on the shared graphics by redrawing them in the
         // background grey.
         globgraf.setColor(Color.lightGray);
-        kresliSipku (this.getLocation().x + (int)(rozmer/2), this.getLocation().y + (int)(rozmer/2), this.getLocation().x + lastx, this.getLocation().y + lasty);
-        globgraf.drawRect(posicex + lastx -(int)(rozmer/2), posicey + lasty -(int)(rozmer/2), rozmer, rozmer);
+        kresliSipku (this.getLocation().x + rozmer/2, this.getLocation().y + rozmer/2, this.getLocation().x + lastx, this.getLocation().y + lasty);
+        globgraf.drawRect(posicex + lastx -rozmer/2, posicey + lasty -rozmer/2, rozmer, rozmer);
 
         g.drawLine(0, 0, rozmer, rozmer);
         g.drawLine(rozmer, 0, 0, rozmer);
-        g.drawRect((int)(rozmer/2)-hranice, (int)(rozmer/2)-hranice, 2*hranice, 2*hranice);
+        g.drawRect(rozmer/2-hranice, rozmer/2-hranice, 2*hranice, 2*hranice);
 
 
         globgraf.setColor(Color.black);
@@ -71,17 +71,17 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
         if (sipkatah & !hrot) globgraf.setColor(Color.red);
         if (sipkatah & hrot) {
             globgraf.setColor(Color.blue);
-            globgraf.drawRect(posicex + lastx -(int)(rozmer/2), posicey + lasty -(int)(rozmer/2), rozmer, rozmer);
+            globgraf.drawRect(posicex + lastx -rozmer/2, posicey + lasty -rozmer/2, rozmer, rozmer);
 
             globgraf.setColor(Color.black);
             }
         if (vektortah) {
-            kresliSipku (posicex + (int)(rozmer/2), posicey+(int)(rozmer/2), posicex+sx, posicey+sy);
+            kresliSipku (posicex + rozmer/2, posicey+rozmer/2, posicex+sx, posicey+sy);
             // After a vector drag, the dragged point becomes the stored tip.
             lastx = sx; lasty = sy;
             }
         else {
-            kresliSipku (this.getLocation().x + (int)(rozmer/2), this.getLocation().y + (int)(rozmer/2), this.getLocation().x + lastx, this.getLocation().y + lasty);
+            kresliSipku (this.getLocation().x + rozmer/2, this.getLocation().y + rozmer/2, this.getLocation().x + lastx, this.getLocation().y + lasty);
         }
 
     }
@@ -141,8 +141,8 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
             ((PaprsekVOkoliCocky)this.getParent().getParent()).pocmarano = false;
         }
         // Drag offsets are measured from the centre of the component.
-        sx = (int)(rozmer/2);
-        sy = (int)(rozmer/2);
+        sx = rozmer/2;
+        sy = rozmer/2;
         posicex = this.getLocation().x;
         posicey = this.getLocation().y;
         
@@ -158,7 +158,7 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
         if (PaprsekVOkoliCocky.mode == 0) {
             globgraf.setColor(Color.lightGray);
             posicex = this.getLocation().x; posicey = this.getLocation().y;
-            kresliSipku (posicex+(int)(rozmer/2), posicey + (int)(rozmer/2), posicex + lastx, posicey + lasty);
+            kresliSipku (posicex+rozmer/2, posicey + rozmer/2, posicex + lastx, posicey + lasty);
             // Moves by the mouse offset from the grab point, in component coordinates.
             posicex = posicex + e.getX() - sx;
             posicey = posicey + e.getY() - sy;
@@ -180,7 +180,7 @@ class ZdrojPaprsku extends Canvas implements MouseListener, MouseMotionListener
     public void mouseMoved (MouseEvent e) {
         // Within hranice pixels of the centre the cursor shows the move handle (mode 0); anywhere
         // else is arrow mode (mode 1).
-        if ((Math.abs(e.getX()-(int)(rozmer/2)) < hranice) & Math.abs(e.getY()-(int)(rozmer/2))<hranice) {
+        if ((Math.abs(e.getX()-rozmer/2) < hranice) & Math.abs(e.getY()-rozmer/2)<hranice) {
             PaprsekVOkoliCocky.mode = 0;
             this.setCursor(new Cursor(Cursor.MOVE_CURSOR));
             }
