@@ -79,19 +79,19 @@ public class WavePacket {
         double sine_param;    
         // The amplitude is 45% of the height, leaving a 5% margin at the top and bottom.
         sine_param = height*0.45; // That's how wide the sine is.
-        double jedna = frequency;
-        double dva = timestep;
+        double freq = frequency;
+        double time = timestep;
         double t = x1;
         double x0 = 0;
         double y0 = 0;
-        double kk1 = 2 * 3.1415926535897932 * jedna / w;
+        double kk1 = 2 * Math.PI * freq / w;
         // Envelope wavenumber; after the /10 below, 24*pi/(10*w) gives 1.2 periods across the
         // canvas width.
-        double kk2 = 24 * 3.1415926535897932 / w;
+        double kk2 = 24 * Math.PI / w;
         int aa1, aa2;
         x0 = 0;
         aa1=(int)x0;
-        y0 = h * 0.5 - sine_param * Math.sin( kk1 * (x0 - dva) ) * Math.sin(kk2 * ( x0 - pr_v * timestep + t)/10  );
+        y0 = h * 0.5 - sine_param * Math.sin( kk1 * (x0 - time) ) * Math.sin(kk2 * ( x0 - pr_v * timestep + t)/10  );
         aa2 = (int)y0;
 
         pov.setColor(Color.red);
@@ -99,7 +99,7 @@ public class WavePacket {
         // Connects consecutive pixel columns with line segments, starting from the point at x = 0.
         for (int i = 0; i < w; i++) {
             x0 = i;
-            y0 = h / 2 - sine_param * Math.sin(kk1 * (x0 - dva)) * Math.sin(kk2 * (x0 - pr_v * timestep + t)/10);
+            y0 = h / 2 - sine_param * Math.sin(kk1 * (x0 - time)) * Math.sin(kk2 * (x0 - pr_v * timestep + t)/10);
             pov.drawLine(aa1,aa2,(int)x0,(int)y0) ;
             aa1 = (int)x0;
             aa2 = (int)y0;
