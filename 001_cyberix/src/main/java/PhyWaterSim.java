@@ -113,7 +113,7 @@ public class PhyWaterSim
     Draw.setMaximumSize(new Dimension(800, 400));
     Draw.setMinimumSize(new Dimension(800, 400));
     Draw.setPreferredSize(new Dimension(800, 400));
-    Draw.addMouseListener(new PhyWaterSim_Draw_mouseAdapter(this, this));
+    Draw.addMouseListener(new PhyWaterSim_Draw_mouseAdapter(this));
     Draw.setLayout(null);
 
     getContentPane().setBackground(SystemColor.control);
@@ -175,7 +175,7 @@ public class PhyWaterSim
     bEnable.setToolTipText("");
     bEnable.setText("Enable");
     bEnable.setBounds(new Rectangle(165, 6, 79, 20));
-    bEnable.addMouseListener(new PhyWaterSim_bEnable_mouseAdapter(this, this));
+    bEnable.addMouseListener(new PhyWaterSim_bEnable_mouseAdapter(this));
 
     getContentPane().add(Draw, BorderLayout.CENTER);
     getContentPane().add(Tools, BorderLayout.NORTH);
@@ -326,16 +326,13 @@ public class PhyWaterSim
   static class PhyWaterSim_bEnable_mouseAdapter
       extends MouseAdapter {
     private PhyWaterSim adaptee;
-    PhyWaterSim_bEnable_mouseAdapter(PhyWaterSim sim, PhyWaterSim adaptee) {
-      this.sim = sim;
+    PhyWaterSim_bEnable_mouseAdapter(PhyWaterSim adaptee) {
       this.adaptee = adaptee;
     }
 
     public void mouseClicked(MouseEvent e) {
       adaptee.bEnable_mouseClicked(e);
     }
-
-    private final PhyWaterSim sim;
   }
 
   /**
@@ -395,16 +392,13 @@ public class PhyWaterSim
   static class PhyWaterSim_Draw_mouseAdapter
       extends MouseAdapter {
     private PhyWaterSim adaptee;
-    PhyWaterSim_Draw_mouseAdapter(PhyWaterSim sim, PhyWaterSim adaptee) {
-      this.sim = sim;
+    PhyWaterSim_Draw_mouseAdapter(PhyWaterSim adaptee) {
       this.adaptee = adaptee;
     }
 
     public void mouseClicked(MouseEvent e) {
       adaptee.Draw_mouseClicked(e);
     }
-
-    private final PhyWaterSim sim;
   }
 
 }
