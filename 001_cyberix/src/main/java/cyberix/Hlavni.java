@@ -443,7 +443,7 @@ public void message(int id, String message)
  */
 public void error(int id, String message)
 {
-    System.err.println(new StringBuffer("Error #").append(id).append(":").append(message));
+    System.err.println("Error #"+id+":"+message);
 }
 
 /**
