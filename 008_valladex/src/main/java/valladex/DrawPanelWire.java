@@ -158,12 +158,12 @@ g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,10));
     g.drawLine(-(getBounds().width/2)+48,-(getBounds().height/2)+11,-(getBounds().width/2)+48,-(getBounds().height/2)+7);    
     g.drawLine(-(getBounds().width/2)+48+(int) (20*zoom),-(getBounds().height/2)+11,
     -(getBounds().width/2)+48+(int) (20*zoom),-(getBounds().height/2)+7);
-g.drawString(new StringBuffer("zoom = ").append(String.valueOf(zoom)).toString(),-(getBounds().width/2)+8,-(getBounds().height/2)+25);
+g.drawString("zoom = "+String.valueOf(zoom),-(getBounds().width/2)+8,-(getBounds().height/2)+25);
 
 
-g.drawString(new StringBuffer("I [A] = ").append(String.valueOf(In)).toString(),-(getBounds().width/2)+8,-(getBounds().height/2)+49);
-g.drawString(new StringBuffer("v  [km/s] = (").append(String.valueOf((int) (vOVx*4e4/1e3))).append(", ")
-      .append(String.valueOf((int) (vOVy*4e4/1e3))).append(", ").append(String.valueOf((int) (vOVz*4e4/1e3))).append(")").toString()
+g.drawString("I [A] = "+String.valueOf(In),-(getBounds().width/2)+8,-(getBounds().height/2)+49);
+g.drawString("v  [km/s] = ("+String.valueOf((int) (vOVx*4e4/1e3))+", "
+      +String.valueOf((int) (vOVy*4e4/1e3))+", "+String.valueOf((int) (vOVz*4e4/1e3))+")"
 	,-(getBounds().width/2)+8,-(getBounds().height/2)+37);
 
 g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,6));
@@ -371,12 +371,12 @@ g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,10));
     g.drawLine(-(getBounds().width/2)+48,-(getBounds().height/2)+11,-(getBounds().width/2)+48,-(getBounds().height/2)+7);    
     g.drawLine(-(getBounds().width/2)+48+(int) (20*zoom),-(getBounds().height/2)+11,
     -(getBounds().width/2)+48+(int) (20*zoom),-(getBounds().height/2)+7);
-g.drawString(new StringBuffer("zoom = ").append(String.valueOf(zoom)).toString(),-(getBounds().width/2)+8,-(getBounds().height/2)+25);
+g.drawString("zoom = "+String.valueOf(zoom),-(getBounds().width/2)+8,-(getBounds().height/2)+25);
 
 
-g.drawString(new StringBuffer("I [A] = ").append(String.valueOf(In)).toString(),-(getBounds().width/2)+8,-(getBounds().height/2)+49);
-g.drawString(new StringBuffer("v  [km/s] = (").append(String.valueOf((int) (vOVx*4e4/1e3))).append(", ")
-      .append(String.valueOf((int) (vOVy*4e4/1e3))).append(", ").append(String.valueOf((int) (vOVz*4e4/1e3))).append(")").toString()
+g.drawString("I [A] = "+String.valueOf(In),-(getBounds().width/2)+8,-(getBounds().height/2)+49);
+g.drawString("v  [km/s] = ("+String.valueOf((int) (vOVx*4e4/1e3))+", "
+      +String.valueOf((int) (vOVy*4e4/1e3))+", "+String.valueOf((int) (vOVz*4e4/1e3))+")"
 	,-(getBounds().width/2)+8,-(getBounds().height/2)+37);
 
 g.setFont(new java.awt.Font("dialog",java.awt.Font.PLAIN,6));
