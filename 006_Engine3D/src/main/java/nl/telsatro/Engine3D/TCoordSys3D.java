@@ -241,7 +241,7 @@ public class TCoordSys3D extends TVector3D {
      *  @param RotPnt Point of rotation
      *  @param Angle  Rotation angle in radians
      */
-    public void Rotate(TVector3D RotAx, TVector3D RotPnt, double Angle) {
+    public void Rotate(TVector3D RotPnt, TVector3D RotAx, double Angle) {
         // Axes are direction vectors; turning them into points beside the origin lets the same
         // point rotation move them, and subtracting afterward recovers the new directions.
         this.Xaxis = this.VAdd(this.Xaxis, this);
@@ -249,10 +249,10 @@ public class TCoordSys3D extends TVector3D {
         this.Zaxis = this.VAdd(this.Zaxis, this);
         // The origin is rotated before the axis points; the later subtraction relies on this new
         // origin.
-        super.Rotate(RotAx, RotPnt, Angle);
-        this.Xaxis.Rotate(RotAx, RotPnt, Angle);
-        this.Yaxis.Rotate(RotAx, RotPnt, Angle);
-        this.Zaxis.Rotate(RotAx, RotPnt, Angle);
+        super.Rotate(RotPnt, RotAx, Angle);
+        this.Xaxis.Rotate(RotPnt, RotAx, Angle);
+        this.Yaxis.Rotate(RotPnt, RotAx, Angle);
+        this.Zaxis.Rotate(RotPnt, RotAx, Angle);
         // VSubstract returns a result that replaces the axis object, so earlier sharers of the
         // axis no longer see it.
         this.Xaxis = this.VSubstract(this.Xaxis, this);

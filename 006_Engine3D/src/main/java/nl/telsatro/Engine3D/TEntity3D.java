@@ -14,7 +14,7 @@ import java.awt.Color;
  *      : double      Depth(TCamera3D)  - Calculates the Depth of the instance of the TEntity3D class in relation to the camera
  *      : void Draw(TCamera3D, Viewport)  - Draws the of the instance of the TEntity3D class visible on the screen port
  *      : void         InheritGlobalCords(TCoordSys3D parent) - Translation to a new coordinate system
- *      : void         Rotate(TVector3D axis, TVector3D point, double angle) - Rotates the object on a vector by an angle
+ *      : void         Rotate(TVector3D point, TVector3D axis, double angle) - Rotates the object on a vector by an angle
  *      : TVector3D    Translate(double dx, double Ypos, double dz) - Translates the object by a distance
  *      : TVector3D    Translate(TVector3D offset) - Translates the object by a distance
  *      : TVector3D    Vector3D(double x, double y, double z) - Point accessor
@@ -155,8 +155,8 @@ public class TEntity3D extends TCoordSys3D {
      * @param Ax Axis vector vector for rotation
      * @param Angle  Rotation angle in radians
      */
-    public void Rotate(TVector3D Ax, TVector3D RotPnt, double Angle) {
-        super.Rotate(Ax, RotPnt, Angle);
+    public void Rotate(TVector3D RotPnt, TVector3D Ax, double Angle) {
+        super.Rotate(RotPnt, Ax, Angle);
         // Global frame is recomputed after every rotation so children and drawing see the new
         // orientation.
         this.InheritGlobalCords(this.ParentGlobalCords);

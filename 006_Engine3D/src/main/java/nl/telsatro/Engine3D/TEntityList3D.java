@@ -23,7 +23,7 @@ import java.util.Vector;
  *       : void   TEntityList3D.InsertionSort(double a[], int idx[], int l, int r) - Insertion sort applied to depth ordering.
  *       : void   TEntityList3D.Remove(int Position) - Removes an object by position index
  *       : void   TEntityList3D.Remove(TEntity3D Obj*) - Removes an object
- *       : void   TEntityList3D.Rotate(TVector3D Axis, TVector3D Point, double Angle) - Rotates the object on a vector by an angle
+ *       : void   TEntityList3D.Rotate(TVector3D Point, TVector3D Axis, double Angle) - Rotates the object on a vector by an angle
  *       : void   TEntityList3D.Sort(double a[], int idx[], int l, int r) - Depth Sort
  *       : void   TEntityList3D.swap(double a[], int idx[], int i, int j) - Reference swap
  *       : void   TEntityList3D.Translate(double dx, double dy, double dz) - Translates the object by a distance
@@ -308,8 +308,8 @@ public class TEntityList3D extends TEntity3D {
      * @param RotPnt Point about which the object is to be rotated
      * @param Angle  Rotation angle in radians
      */
-    public void Rotate(TVector3D Ax, TVector3D RotPnt, double Angle) {
-        super.Rotate(Ax, RotPnt, Angle);
+    public void Rotate(TVector3D RotPnt, TVector3D Ax, double Angle) {
+        super.Rotate(RotPnt, Ax, Angle);
         Enumeration ObEnum = ObjectList.elements();
 
         while (ObEnum.hasMoreElements()) {
