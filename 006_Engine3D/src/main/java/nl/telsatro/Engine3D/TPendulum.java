@@ -13,7 +13,7 @@ public class TPendulum extends TPhysObject {
     private TPolyObject3D Pendul;
 
     public TPendulum(double x,    double y,    double z,
-                     double Mass, double Width,double Height,double Depth, Color refcolor) {
+                     double Mass, double Height,double Width,double Depth, Color refcolor) {
 
         // Construct the "physical object" like TCoordSys3D half
         super(x, y, z, 1, 0, 0, 0, 1, 0, 0, 0, 1);
@@ -47,19 +47,19 @@ public class TPendulum extends TPhysObject {
         Pendul.insertQuad(5,0,4,7,3);
 
 
-        // Height scales x, Width y and Depth z, in that argument order.
-        Pendul.ScaleVertices(Height,Width,Depth);
+        // Width scales x, Height y and Depth z, in that argument order.
+        Pendul.ScaleVertices(Width,Height,Depth);
 
         Append(Pendul);
   }
 
-  public TPendulum(TVector3D Pivot,double Mass, double Width,double Height,double Depth, Color refcolor)
+  public TPendulum(TVector3D Pivot,double Mass, double Height,double Width,double Depth, Color refcolor)
     {
-    this(Pivot.x,Pivot.y,Pivot.z,Mass, Width, Height, Depth, refcolor);
+    this(Pivot.x,Pivot.y,Pivot.z,Mass, Height, Width, Depth, refcolor);
   }
 
   public void setValues(double x,   double y,   double z,
-                    double Mass, double Width,double Height,double Depth,Color refcolor)
+                    double Mass, double Height,double Width,double Depth,Color refcolor)
   {
 
 
@@ -85,7 +85,7 @@ public class TPendulum extends TPhysObject {
     Pendul.color=refcolor;
     // ScaleVertices takes absolute scales (it divides by the current one), so repeated calls set
     // the size anew instead of multiplying it.
-    Pendul.ScaleVertices(Height,Width,Depth);
+    Pendul.ScaleVertices(Width,Height,Depth);
   }
 
 
