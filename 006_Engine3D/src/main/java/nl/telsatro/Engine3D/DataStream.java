@@ -17,8 +17,8 @@ class DataStream extends TEntityList3D {
 	private long	numMeas;
 	private TVector3D	prevMeas;
 
-	DataStream(double meas, double LowerBound, double UpperBound, Color c){
-		setBoundaries(meas, LowerBound, UpperBound);
+	DataStream(double maxX, double LowerBound, double UpperBound, Color c){
+		setBoundaries(maxX, LowerBound, UpperBound);
 		super.color=c;
 		numMeas=0;
 		prevMeas=new TVector3D();

@@ -102,9 +102,9 @@ public class TOscilloscope extends Canvas {
     /**
      * The index must be one returned by newDataStream; any failure is only printed.
      */
-    public void addMeas(double M1, double M2, double M3, int DataStreamObjectList) {
+    public void addMeas(double M1, double M2, double M3, int DataStreamIndex) {
         try {
-            ((DataStream) DrawingList.ObjectList.elementAt(DataStreamObjectList)).addMeas(M1, M2, M3);
+            ((DataStream) DrawingList.ObjectList.elementAt(DataStreamIndex)).addMeas(M1, M2, M3);
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -142,9 +142,9 @@ public class TOscilloscope extends Canvas {
         return Result;
     }
 
-    public void clearDataStream(int DataStreamObjectList) {
+    public void clearDataStream(int DataStreamIndex) {
         try {
-            ((DataStream) DrawingList.ObjectList.elementAt(DataStreamObjectList)).delAllMeas();
+            ((DataStream) DrawingList.ObjectList.elementAt(DataStreamIndex)).delAllMeas();
         } catch (Exception e) {
             System.out.println(e);
         }

@@ -43,16 +43,16 @@ public class TSphere3D extends TEntity3D {
 	 */
 	public double Depth(TCamera3D C) {
 
-		TVector3D Global;
+		TVector3D CameraCoords;
 
-		Global = C.Global2Local(GlobalCords);
+		CameraCoords = C.Global2Local(GlobalCords);
 
-		Xpoint2D = Global.x / Global.z;
-		Ypoint2D = Global.y / Global.z;
+		Xpoint2D = CameraCoords.x / CameraCoords.z;
+		Ypoint2D = CameraCoords.y / CameraCoords.z;
 
-		Radius2D = Radius / Global.z;
+		Radius2D = Radius / CameraCoords.z;
 
-		return Global.z;
+		return CameraCoords.z;
 	}
 
 	public void Draw(TCamera3D C, Viewport viewport) {

@@ -36,7 +36,7 @@ public class TVector3D {
 	 * the dot product is kept, so the result runs from -1 to 1. A zero-length vector divides by
 	 * zero and gives NaN.
 	 */
-	protected final double Angle(TVector3D tVector3D,
+	protected final double CosAngle(TVector3D tVector3D,
 			TVector3D tVector3D1) {
 		double d2 = VDotProduct(tVector3D, tVector3D1);
 		double d3 = 1.0D;
