@@ -118,8 +118,7 @@ public class TVector3D {
 	 * a new vector.
 	 */
 	protected final TVector3D Negate() {
-		TVector3D tVector3D = VScalarProduct(this, -1D);
-		return Vector3D(tVector3D);
+		return Vector3D(VScalarProduct(this, -1D));
 	}
 
 	protected final TVector3D Negate(TVector3D tVector3D) {
@@ -132,8 +131,7 @@ public class TVector3D {
 	 */
 	public final TVector3D Normalize() {
 		if (Modulus() != 0.0D) {
-			TVector3D tVector3D = VScalarProduct(this, 1.0D / Modulus());
-			Vector3D(tVector3D);
+			Vector3D(VScalarProduct(this, 1.0D / Modulus()));
 		}
 		return Vector3D();
 	}
@@ -207,8 +205,7 @@ public class TVector3D {
 	}
 
 	public static final double String2Double(String s) {
-		Double double1 = new Double(s);
-		return double1.doubleValue();
+		return new Double(s).doubleValue();
 	}
 
 	/**
@@ -233,8 +230,7 @@ public class TVector3D {
 
 	protected final TVector3D VCrossProduct(TVector3D tVector3D,
 			TVector3D tVector3D1) {
-		TVector3D tVector3D2 = new TVector3D();
-		return VCrossProduct(tVector3D, tVector3D1, tVector3D2);
+		return VCrossProduct(tVector3D, tVector3D1, new TVector3D());
 	}
 
 	protected final TVector3D VCrossProduct(TVector3D tVector3D,
@@ -250,8 +246,7 @@ public class TVector3D {
 	}
 
 	protected final TVector3D VPerpendicular(TVector3D v) {
-		TVector3D v1 = new TVector3D();
-		return VPerpendicular(v, v1);
+		return VPerpendicular(v, new TVector3D());
 	}
 
 	/**
@@ -279,8 +274,7 @@ public class TVector3D {
 	}
 
 	protected final TVector3D VScalarProduct(TVector3D tVector3D, double d) {
-		TVector3D tVector3D1 = new TVector3D();
-		return VScalarProduct(tVector3D, d, tVector3D1);
+		return VScalarProduct(tVector3D, d, new TVector3D());
 	}
 
 	protected final TVector3D VScalarProduct(TVector3D tVector3D, double d,
