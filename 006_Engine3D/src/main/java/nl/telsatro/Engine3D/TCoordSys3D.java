@@ -123,9 +123,9 @@ public class TCoordSys3D extends TVector3D {
      * @return The TCoordSys3D object that called the method
      */
     public TCoordSys3D CoordSys3D(TCoordSys3D CompareCoordSys3D) {
-        this.x = (double) CompareCoordSys3D.x;
-        this.y = (double) CompareCoordSys3D.y;
-        this.z = (double) CompareCoordSys3D.z;
+        this.x = CompareCoordSys3D.x;
+        this.y = CompareCoordSys3D.y;
+        this.z = CompareCoordSys3D.z;
         // Axes are shared by reference, unlike the position which is copied; mutating an axis of
         // either system changes both.
         this.Xaxis = CompareCoordSys3D.Xaxis;

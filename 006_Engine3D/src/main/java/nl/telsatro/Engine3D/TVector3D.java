@@ -71,7 +71,7 @@ public class TVector3D {
 			// Leading digit removed from the magnitude; each pass of the loop then peels off one
 			// more digit, and the last digit is rounded. Example: 1234.5 with i = 3 gives
 			// "1.23e3".
-			d2 -= (double) ((int) Math.floor(d2 / Math.pow(10D, k)))
+			d2 -= (int) Math.floor(d2 / Math.pow(10D, k))
 					* Math.pow(10D, k);
 			stringbuffer.append(".");
 			int j1 = k - 1;
@@ -84,8 +84,8 @@ public class TVector3D {
 			stringbuffer.append((int) Math.round(d2 / Math.pow(10D, j1)));
 			stringbuffer.append("e");
 			stringbuffer.append(k);
-		} else if (((boolean) (Math.abs(d) < 0.001D) | (boolean) (Math.abs(d) > 100000D)
-				| (boolean) (Math.abs(d) < Math.pow(0.10000000000000001D, i)) | (boolean) (Math
+		} else if (((Math.abs(d) < 0.001D) | (Math.abs(d) > 100000D)
+				| (Math.abs(d) < Math.pow(0.1D, i)) | (Math
 				.abs(d) > Math.pow(10D, i)))) {
 			return Double2String(d, i, DBSCIENTIFIC);
 		} else {
@@ -95,7 +95,7 @@ public class TVector3D {
 			if (d < 0D)
 				l++;
 			double d1 = Math.pow(10D, i);
-			double d3 = Math.pow(0.10000000000000001D, i);
+			double d3 = Math.pow(0.1D, i);
 			stringbuffer.append(Math.round(d * d1) * d3);
 			if (l < stringbuffer.length()) {
 				return stringbuffer.toString().substring(0, l);

@@ -79,7 +79,6 @@ public class TickTimer implements Runnable {
 	 * and a callback longer than the interval means no sleep.
 	 */
 	public void run() {
-		long l = 0L;
 		Thread thread = Thread.currentThread();
 		while (timerThread == thread) {
 			synchronized (this) {

@@ -126,8 +126,8 @@ public class Viewport {
 
 	// Zoomed as in Xcanvas and Ycanvas, which the bounds apply to.
 	public boolean OnScreen(double d, double d1) {
-		if ((boolean) (d * zoom < xmin) | (boolean) (d * zoom > xmax) | (boolean) (d1 * zoom < ymin)
-				| (boolean) (d1 * zoom > ymax)) {
+		if ((d * zoom < xmin) | (d * zoom > xmax) | (d1 * zoom < ymin)
+				| (d1 * zoom > ymax)) {
 			return false;
 		}
 		return true;
