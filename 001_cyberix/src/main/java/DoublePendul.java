@@ -47,7 +47,7 @@ public class DoublePendul extends Applet implements TimerCallback, ActionListene
 
         // Ticks every 50 ms and calls tick, which only redraws the two views. The physics runs in
         // PhysCalcs.
-        timer = new TickTimer(this, (long) 50);
+        timer = new TickTimer(this, 50);
         PhysCalcs = new TPhysCalcs();
         //init of TextBoxes:
         textFMass = new TextField(4);
