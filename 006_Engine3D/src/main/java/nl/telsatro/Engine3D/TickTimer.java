@@ -89,26 +89,26 @@ public class TickTimer implements Runnable {
 						System.out.println(exception);
 					}
 			}
-			long l1 = System.currentTimeMillis();
+			long start = System.currentTimeMillis();
 			if (callback != null)
 				callback.tick();
-			long l2 = System.currentTimeMillis();
-			long l3 = interval - (l2 - l1);
-			if (l3 > 0L)
+			long end = System.currentTimeMillis();
+			long remaining = interval - (end - start);
+			if (remaining > 0L)
 				try {
-					Thread.sleep(l3);
+					Thread.sleep(remaining);
 				} catch (Exception exception1) {
 					System.out.println(exception1);
 				}
 		}
 	}
 
-	public void setCallback(TimerCallback timercallback) {
-		callback = timercallback;
+	public void setCallback(TimerCallback callback) {
+		this.callback = callback;
 	}
 
-	public void setInterval(long l) {
-		interval = l;
+	public void setInterval(long interval) {
+		this.interval = interval;
 	}
 
 	public void start() {

@@ -42,36 +42,36 @@ public class Viewport {
 	// Constructor mapping real world coordinates onto the canvas
 	//
 
-	Viewport(Dimension dimension, double d, double d1, double d2, double d3,
-			boolean flag, Graphics graphics) {
+	Viewport(Dimension dimension, double left, double bottom, double right, double top,
+			boolean keepAspect, Graphics graphics) {
 
 		tempXArray = new int[maxArraySize];
 		tempYArray = new int[maxArraySize];
-		double d4 = 0.0D;
+		double margin = 0.0D;
 		CanvasSize = new Dimension(dimension);
-		xmin = d;
-		ymin = d1;
-		xmax = d2;
-		ymax = d3;
+		xmin = left;
+		ymin = bottom;
+		xmax = right;
+		ymax = top;
 		// Still world units per pixel at this point; it is inverted after the aspect fix.
 		invPixelSizeX = (xmax - xmin) / (double) (CanvasSize.width);
 		invPixelSizeY = (ymax - ymin) / (double) (CanvasSize.height);
 		invPI = 1.0D / Math.PI;
-		// When flag is set, the axis with more room is widened about its centre so both axes share
+		// When keepAspect is set, the axis with more room is widened about its centre so both axes share
 		// one scale and shapes keep their aspect ratio.
-		if (flag) {
+		if (keepAspect) {
 			if ((double) (CanvasSize.width) / (xmax - xmin) <= (double) (CanvasSize.height)
 					/ (ymax - ymin)) {
-				d4 = (double) (CanvasSize.height) * 0.5F * invPixelSizeX - 0.5D
+				margin = (double) (CanvasSize.height) * 0.5F * invPixelSizeX - 0.5D
 						* (ymax - ymin);
-				ymin -= d4;
-				ymax += d4;
+				ymin -= margin;
+				ymax += margin;
 				invPixelSizeY = invPixelSizeX;
 			} else {
-				d4 = (double) (CanvasSize.width) * 0.5F * invPixelSizeY - 0.5D
+				margin = (double) (CanvasSize.width) * 0.5F * invPixelSizeY - 0.5D
 						* (xmax - xmin);
-				xmin -= d4;
-				xmax += d4;
+				xmin -= margin;
+				xmax += margin;
 				invPixelSizeX = invPixelSizeY;
 			}
 		}
@@ -84,50 +84,50 @@ public class Viewport {
 	// Draw a part of a circle or a circle itself on the screen
 	//
 
-	public void ArcDraw(double d, double d1, double d2, double d3, double d4,
+	public void ArcDraw(double x, double y, double radius, double start, double sweep,
 			Color color) {
 
 		Gr.setColor(color);
 		// Angles given in radians are converted to whole degrees for drawArc; a sweep that rounds
 		// to 0 draws nothing.
-		int i = (int) Math.round(180D * invPI * d3);
-		int j = (int) Math.round(180D * invPI * d4);
-		if (j != 0)
-			Gr.drawArc(Xcanvas(d - d2), Ycanvas(d1 + d2), ScaleCanvasX(2D * d2),
-					ScaleCanvasY(2D * d2), i, j);
+		int startDeg = (int) Math.round(180D * invPI * start);
+		int sweepDeg = (int) Math.round(180D * invPI * sweep);
+		if (sweepDeg != 0)
+			Gr.drawArc(Xcanvas(x - radius), Ycanvas(y + radius), ScaleCanvasX(2D * radius),
+					ScaleCanvasY(2D * radius), startDeg, sweepDeg);
 	}
 
-	public void Line(double d, double d1, double d2, double d3, Color color) {
+	public void Line(double x1, double y1, double x2, double y2, Color color) {
 		Gr.setColor(color);
-		Gr.drawLine(Xcanvas(d), Ycanvas(d1), Xcanvas(d2), Ycanvas(d3));
+		Gr.drawLine(Xcanvas(x1), Ycanvas(y1), Xcanvas(x2), Ycanvas(y2));
 	}
 
 	//
 	// Draw a set of lines in a scene
 	//
 
-	public void LineArr(double[] ad, double[] ad1, Color color) {
+	public void LineArr(double[] xs, double[] ys, Color color) {
 		// Overwrites the entries of both arrays from index 1 on with canvas coordinates.
 		Gr.setColor(color);
-		int i = ad.length;
-		if (i > 1) {
-			int j = Xcanvas(ad[0]);
-			int k = Ycanvas(ad1[0]);
-			for (int l = 1; l < i; l++) {
-				ad[l] = Xcanvas(ad[l]);
-				ad1[l] = Ycanvas(ad1[l]);
-				Gr.drawLine(j, k, (int) ad[l], (int) ad1[l]);
-				j = (int) ad[l];
-				k = (int) ad1[l];
+		int n = xs.length;
+		if (n > 1) {
+			int prevX = Xcanvas(xs[0]);
+			int prevY = Ycanvas(ys[0]);
+			for (int l = 1; l < n; l++) {
+				xs[l] = Xcanvas(xs[l]);
+				ys[l] = Ycanvas(ys[l]);
+				Gr.drawLine(prevX, prevY, (int) xs[l], (int) ys[l]);
+				prevX = (int) xs[l];
+				prevY = (int) ys[l];
 			}
 
 		}
 	}
 
 	// Zoomed as in Xcanvas and Ycanvas, which the bounds apply to.
-	public boolean OnScreen(double d, double d1) {
-		if ((d * zoom < xmin) | (d * zoom > xmax) | (d1 * zoom < ymin)
-				| (d1 * zoom > ymax)) {
+	public boolean OnScreen(double x, double y) {
+		if ((x * zoom < xmin) | (x * zoom > xmax) | (y * zoom < ymin)
+				| (y * zoom > ymax)) {
 			return false;
 		}
 		return true;
@@ -137,13 +137,13 @@ public class Viewport {
 	 * The polygon can have at most maxArraySize (500) points; more throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public void Plane(double[] ad, double[] ad1, Color color) {
-		for (int i = 0; i < ad.length; i++) {
-			tempXArray[i] = Xcanvas(ad[i]);
-			tempYArray[i] = Ycanvas(ad1[i]);
+	public void Plane(double[] xs, double[] ys, Color color) {
+		for (int i = 0; i < xs.length; i++) {
+			tempXArray[i] = Xcanvas(xs[i]);
+			tempYArray[i] = Ycanvas(ys[i]);
 		}
 		Gr.setColor(color);
-		Gr.fillPolygon(tempXArray, tempYArray, ad.length);
+		Gr.fillPolygon(tempXArray, tempYArray, xs.length);
 	}
 
 	public int ScaleCanvasX(double d) {
@@ -154,21 +154,21 @@ public class Viewport {
 		return (int) Math.round(d * zoom * invPixelSizeY);
 	}
 
-	public void Sphere(double d, double d1, double d2, Color Color) {
+	public void Sphere(double x, double y, double radius, Color Color) {
 		Gr.setColor(Color);
-		Gr.fillOval(Xcanvas(d - d2), Ycanvas(d1 + d2), ScaleCanvasX(2D * d2),
-				ScaleCanvasY(2D * d2));
+		Gr.fillOval(Xcanvas(x - radius), Ycanvas(y + radius), ScaleCanvasX(2D * radius),
+				ScaleCanvasY(2D * radius));
 	}
 
-	public void StringDraw(double d, int i, int j) {
-		Gr.drawString(String.valueOf(d), i, j);
+	public void StringDraw(double value, int x, int y) {
+		Gr.drawString(String.valueOf(value), x, y);
 	}
 	//
 	// Draw string on real world coordinates on the screen
 	//
-	public void StringDraw(String s, double d, double d1, Color Color) {
+	public void StringDraw(String s, double x, double y, Color Color) {
 		Gr.setColor(Color);
-		Gr.drawString(s, Xcanvas(d), Ycanvas(d1));
+		Gr.drawString(s, Xcanvas(x), Ycanvas(y));
 	}
 
 	//
