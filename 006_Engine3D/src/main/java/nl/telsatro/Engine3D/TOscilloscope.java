@@ -85,14 +85,14 @@ public class TOscilloscope extends Canvas {
 
   public String BufferDrawn2String(){
     StringBuffer Temp=new StringBuffer("");
-    for (int i=0;i<NumBuffers;i++) Temp.append(new StringBuffer(String.valueOf(bufferDrawnArr[i])).append(" ").toString());
+    for (int i=0;i<NumBuffers;i++) Temp.append(bufferDrawnArr[i] + " ");
     return Temp.toString();
   }
 
     public String BufferReady2String() {
         StringBuffer Temp = new StringBuffer("");
         for (int i = 0; i < NumBuffers; i++) {
-            Temp.append(new StringBuffer(String.valueOf(bufferReadyArr[i])).append(" ").toString());
+            Temp.append(bufferReadyArr[i] + " ");
         }
 
         return Temp.toString();
@@ -179,7 +179,6 @@ public class TOscilloscope extends Canvas {
         Active = false;
         // Give the paint thread some time...
         try {
-            Thread.currentThread();
             Thread.sleep(50);
         } catch (Exception e) {
         }

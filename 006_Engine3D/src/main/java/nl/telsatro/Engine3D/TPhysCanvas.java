@@ -82,7 +82,7 @@ public class TPhysCanvas extends Canvas
 		StringBuffer result = new StringBuffer("");
 
 		for (int i=0;i<NumBuffers;i++){
-			result.append(new StringBuffer(String.valueOf(bufferDrawnArr[i])).append(" ").toString());
+			result.append(bufferDrawnArr[i] + " ");
 		}
 
 		return result.toString();
@@ -94,7 +94,7 @@ public class TPhysCanvas extends Canvas
 		StringBuffer result = new StringBuffer("");
 
 		for (int i=0;i<NumBuffers;i++){
-			result.append(new StringBuffer(String.valueOf(bufferReadyArr[i])).append(" ").toString());
+			result.append(bufferReadyArr[i] + " ");
 		}
 
 		return result.toString();

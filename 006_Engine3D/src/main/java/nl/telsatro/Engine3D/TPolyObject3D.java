@@ -110,7 +110,7 @@ public class TPolyObject3D extends TEntityList3D {
 // If there are polygons, do the sort
 		if (kk > 0) { Sort(depthOrder,index,0,MaxBuf); } else { 
 		 System.out.println("No objects vissible");
-		 System.out.println(new StringBuffer(String.valueOf(MaxBuf)).append(" ").append(Num).toString()); 
+		 System.out.println(MaxBuf + " " + Num); 
 		}
 		return depth;
 	}

@@ -316,7 +316,6 @@ public class TVector3D {
 	}
 
 	public String toString() {
-		return new String(new StringBuffer(String.valueOf(x)).append(" ")
-				.append(y).append(" ").append(z).toString());
+		return x + " " + y + " " + z;
 	}
 }
