@@ -34,12 +34,12 @@ public class TVertex3D extends TVector3D {
 		numColors = colors.length;
 	}
 
-	TVertex3D(TVector3D TVector3D) {
-		this(TVector3D.x, TVector3D.y, TVector3D.z);
+	TVertex3D(TVector3D v) {
+		this(v.x, v.y, v.z);
 	}
 
-	TVertex3D(TVector3D TVector3D, int[] colors) {
-		this(TVector3D.x, TVector3D.y, TVector3D.z, colors);
+	TVertex3D(TVector3D v, int[] colors) {
+		this(v.x, v.y, v.z, colors);
 	}
 
 	/**
