@@ -152,8 +152,8 @@ public class TVector3D {
 	}
 
 	/**
-	 * Rotates this point by angle angle in radians around the axis through point point with
-	 * direction axis. The point is written in an orthonormal frame (ux..uz, vx..vz, axis
+	 * Rotates this point by angle, in radians, around the axis through point with direction
+	 * axis. The point is written in an orthonormal frame (ux..uz, vx..vz, axis
 	 * ax..az), turned in the plane at right angles to the axis, and mapped back. A zero-length
 	 * axis divides by zero.
 	 */
@@ -169,7 +169,7 @@ public class TVector3D {
 		double vx = 0.0D;
 		double vy = az;
 		double vz = 0.0D;
-		// When the axis lies along z, the default second frame vector (0, 0, az) is used, because
+		// When the axis lies along z, the default second frame vector (0, az, 0) is used, because
 		// the general formula would divide by zero.
 		if (ay != 0.0D | ax != 0.0D) {
 			vz = -Math.sqrt(ax * ax + ay * ay);
